@@ -1,0 +1,68 @@
+package com.lw.xiaocheng.base;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SharePopupItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final SharePopupWindow sharePopup;
+	SharePopupItemClickListener(SharePopupWindow popup)
+	{
+		this.sharePopup = popup;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		// On a reduced page, position 0 runs case 0. On any other page, position 0 runs case 1,
+		// and the last full-set item reaches case 5.
+		int menuID = position;
+
+        // the full item set has one more leading item than the reduced one
+        menuID = sharePopup.ui.getTopActivityName().contains("BlogInfoUi") || sharePopup.ui.getTopActivityName().contains("SecondhandInfoUi") ||
+                sharePopup.ui.getTopActivityName().contains("JobInfoUi") || sharePopup.ui.getTopActivityName().contains("ResumeInfoUi") ||
+                sharePopup.ui.getTopActivityName().contains("RentInfoUi") || sharePopup.ui.getTopActivityName().contains("MagdebrugInfoUi") ||
+                sharePopup.ui.getTopActivityName().contains("BuyhouseInfoUi") || sharePopup.ui.getTopActivityName().contains("SellhouseInfoUi") ? menuID : ++menuID;
+
+		switch (menuID) // 分享的menuID
+		{
+			case 0:
+				sharePopup.dismiss();
+				sharePopup.ui.onPreRequest();
+				break;
+			case 1:
+				sharePopup.dismiss();
+				sharePopup.ui.showFeedback();
+				break;
+			case 2:
+				sharePopup.dismiss();
+				sharePopup.ui.onPostRequest();
+				break;
+			case 3:
+				// The WeChat cases keep the popup open when the app is missing, so the toast shows
+				// over it.
+				if (!BaseUi.wxApi.isWXAppInstalled()) {
+					sharePopup.ui.showToast("抱歉，您尚未安装微信。");
+				} else {
+					sharePopup.dismiss();
+					sharePopup.ui.onError(0);
+				}
+				break;
+			case 4:
+				if (!BaseUi.wxApi.isWXAppInstalled()) {
+					sharePopup.ui.showToast("抱歉，您尚未安装微信。");
+				} else {
+					sharePopup.dismiss();
+					sharePopup.ui.onError(1);
+				}
+				break;
+			case 5:
+				sharePopup.dismiss();
+				sharePopup.ui.onRequestFinished();
+				break;
+			// Any out-of-range position just closes the sheet.
+			default:
+				sharePopup.dismiss();
+		}
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.lw.xiaocheng.list;
+
+/**
+ * Something that can be returned to its initial state.
+ */
+public interface Resettable {
+
+	void reset();
+
+}

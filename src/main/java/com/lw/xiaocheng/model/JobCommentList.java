@@ -1,0 +1,75 @@
+package com.lw.xiaocheng.model;
+
+import com.lw.xiaocheng.base.BaseModel;
+
+/**
+ * Row model for one comment attached to a job post. The COL_ constants are the field keys for each
+ * value, kept beside the fields so readers and writers use the same spelling.
+ */
+public class JobCommentList extends BaseModel {
+	public static final String COL_CONTENT = "content";
+	public static final String COL_COMMENTID = "commentid";
+	public static final String COL_NICK = "nick";
+	/**
+	 * Holds the id of the post this comment belongs to. It links the comment back to its parent
+	 * entry.
+	 */
+	public static final String COL_INFOID="infoid";
+	public static final String COL_MODIFYTIME = "modifytime";
+	public static final String COL_CUSTOMERID = "customerid";
+
+	private String content;
+	private String commentid;
+	private String nick;
+	private String infoid;
+	private String modifytime;
+	private String customerid;
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getCommentid() {
+		return commentid;
+	}
+
+	public String getModifytime() {
+		return modifytime;
+	}
+
+	public String getNick() {
+		return nick;
+	}
+
+	public String getCustomerid() {
+		return customerid;
+	}
+
+	public String getInfoid() {
+		return infoid;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setCommentid(String commentid) {
+		this.commentid = commentid;
+	}
+
+	public void setInfoid(String infoid) {
+		this.infoid = infoid;
+	}
+
+	public void setModifytime(String modifytime) {
+		this.modifytime = modifytime;
+	}
+
+	public void setNick(String nick) {
+		this.nick = nick;
+	}
+
+	public void setCustomerid(String customerid) {
+		this.customerid = customerid;
+	}
+}

@@ -1,0 +1,32 @@
+package com.lw.xiaocheng.ui;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+
+/**
+ * Keeps the "current/total" picture counter in step with the pager. Indices are shown 1-based.
+ */
+class ActionInfoPageChangeListener implements OnPageChangeListener {
+	final ActionInfoUi ui;
+
+	ActionInfoPageChangeListener(ActionInfoUi ui) {
+		this.ui = ui;
+	}
+
+	@Override
+	public void onPageSelected(int index) {
+		this.ui.pageIndex = index + 1;
+		this.ui.pageNumText.setText(this.ui.pageIndex + "/"
+				+ this.ui.picCount);
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+
+	}
+
+}

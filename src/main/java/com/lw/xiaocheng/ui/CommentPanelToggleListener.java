@@ -1,0 +1,25 @@
+package com.lw.xiaocheng.ui;
+
+import android.view.View;
+
+/**
+ * Toggles the original post panel between visible and gone.
+ */
+class CommentPanelToggleListener implements View.OnClickListener{
+	final BuyhouseCommentListUi ui;
+	
+	CommentPanelToggleListener(BuyhouseCommentListUi ui){
+		this.ui = ui;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// 收起原信息区
+		if (ui.blogInfo.getVisibility() == View.VISIBLE) {
+			ui.blogInfo.setVisibility(View.GONE);
+		} else {
+			ui.blogInfo.setVisibility(View.VISIBLE);
+		}
+	}
+
+}

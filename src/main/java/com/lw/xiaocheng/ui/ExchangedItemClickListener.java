@@ -1,0 +1,47 @@
+package com.lw.xiaocheng.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.Map;
+
+/**
+ * Opens the detail page for a row in the exchanged list; same Bundle keys as the unexchanged
+ * listener.
+ */
+class ExchangedItemClickListener implements AdapterView.OnItemClickListener {
+	/*实例变量*/
+	final MyCashCard card;
+	
+	ExchangedItemClickListener(MyCashCard card) {
+		this.card = card;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+
+		// Positions beyond the list size, or a null list, do nothing.
+		if(card.exchangedCards != null && card.exchangedCards.size() > position) {
+			String code = (String)((Map)card.exchangedCards.get(position)).get("code");
+			String biaodi = (String)((Map)card.exchangedCards.get(position)).get("biaodi");
+			String name = (String)((Map)card.exchangedCards.get(position)).get("name");
+			String des = (String)((Map)card.exchangedCards.get(position)).get("des");
+			String address = (String)((Map)card.exchangedCards.get(position)).get("address");
+			String type = (String)((Map)card.exchangedCards.get(position)).get("type");
+			String linktel = (String)((Map)card.exchangedCards.get(position)).get("linktel");
+
+			Bundle args = new Bundle();
+			args.putString("code", code);
+			args.putString("biaodi", biaodi);
+			args.putString("name", name);
+			args.putString("des", des);
+			args.putString("address", address);
+			args.putString("type", type);
+			// linktel is passed under the key "number".
+			args.putString("number", linktel);
+			card.openPage(MyCashCardDetail.class, args);
+		}
+	}
+}

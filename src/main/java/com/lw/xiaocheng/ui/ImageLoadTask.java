@@ -1,0 +1,61 @@
+package com.lw.xiaocheng.ui;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import com.lw.xiaocheng.util.PendingPhotos;
+
+import java.io.IOException;
+
+/**
+ * Loads each pending path from loadIndex onward, rotates it by its stored angle, and appends it to
+ * the bitmap list.
+ */
+class ImageLoadTask implements Runnable
+{
+	final PhotoGridAdapter2 adapter;
+	
+	ImageLoadTask(PhotoGridAdapter2 photoGridAdapter2)
+	{
+		adapter = photoGridAdapter2;
+	}
+
+	@Override
+	public void run()
+	{
+		// The loop ends only when loadIndex reaches the path count; an IOException skips the
+		// increment, so the same path is retried.
+		while (PendingPhotos.loadIndex != PendingPhotos.pendingPaths.size()) {
+			try {
+				// 逐一载入位图
+				String photoPath = PendingPhotos.pendingPaths.get(PendingPhotos.loadIndex);
+				
+				// 读取图片旋转信息，以便旋转到正确的方向
+				int angle = PendingPhotos.readRotation(photoPath);
+				
+				// 读取求得的位图，并尝试旋转，再加入用于显示的位图列表
+				Bitmap newBitmap = PendingPhotos.loadBitmap(photoPath);
+				PendingPhotos.bitmaps.add(PendingPhotos.rotateBitmap(angle, newBitmap));
+							
+				// 完成一张的加载
+				PendingPhotos.loadIndex++;
+				
+				// 通过Handler通知界面刷新
+				Message msg = new Message();  
+				
+				msg.what = 1;
+				adapter.handler.sendMessage(msg);
+
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		
+		// 通过Handler通知界面刷新
+		Message msg = new Message();  			
+		// A final refresh is sent even when no new path was loaded.
+		msg.what = 1;
+		adapter.handler.sendMessage(msg);	
+		
+	}
+}

@@ -1,0 +1,21 @@
+package com.lw.xiaocheng.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Action button on the comment screen; it only calls ui.goBack().
+ */
+class PersonalCommentActionClickListener implements OnClickListener {
+
+	final PersonalCommentUi ui;
+
+	PersonalCommentActionClickListener(PersonalCommentUi ui) {
+		this.ui = ui;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ui.goBack();
+	}
+}

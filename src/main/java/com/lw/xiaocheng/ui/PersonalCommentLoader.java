@@ -1,0 +1,52 @@
+package com.lw.xiaocheng.ui;
+
+import com.lw.xiaocheng.pullrefresh.PullRefreshLayout;
+import com.lw.xiaocheng.pullrefresh.PullRefreshListener;
+import com.lw.xiaocheng.util.AesEncryptor;
+import com.lw.xiaocheng.util.Base64Utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Pull-to-refresh listener that loads the next page of comments once a pull ends; the start hook
+ * does nothing.
+ */
+class PersonalCommentLoader implements PullRefreshListener {
+
+	final PersonalCommentListUi ui;
+
+	PersonalCommentLoader(PersonalCommentListUi ui) {
+		this.ui = ui;
+	}
+
+	@Override
+	public void onRefreshStart(PullRefreshLayout layout) {
+	}
+
+	@Override
+	public void onRefreshEnd(PullRefreshLayout layout) {
+		String surl = PersonalCommentListUi.appInfo.getSurl();
+		String startCommentId = "";
+		// An empty list sends an empty startCommentId, which asks for the first page; otherwise
+		// paging continues after the last loaded comment.
+		if (ui.comments.size() > 0) {
+			startCommentId = ui.comments.getLast().getCommentid();
+		}
+		Map<String, String> params = new HashMap<String, String>();
+		String temp = PersonalCommentListUi.appInfo.getSiteid();
+		AesEncryptor ea = new AesEncryptor();
+		String token = null;
+		try {
+			// If encoding or encryption throws, the trace is printed and site_id is sent as null.
+			token = AesEncryptor.bytesToHex(ea.encrypt(Base64Utils.encode(temp)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		params.put("site_id", token);
+		params.put("id", ui.infoId);
+		params.put("startCommentId", startCommentId);
+		params.put("loadDataNum", Integer.toString(PersonalCommentListUi.pageSize));
+		ui.request(2027, "/Personal/getCommentListById", surl, params);
+	}
+}

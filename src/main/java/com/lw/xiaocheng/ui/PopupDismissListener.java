@@ -1,0 +1,25 @@
+package com.lw.xiaocheng.ui;
+
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+/**
+ * Restores the anchor style and clears loading2 so the popup can open again.
+ */
+class PopupDismissListener implements PopupWindow.OnDismissListener {
+
+	private final TextView anchor;
+	final BuyhouseTypePopup popup;
+
+	PopupDismissListener(BuyhouseTypePopup popup, TextView anchor) {
+		this.popup = popup;
+		this.anchor = anchor;
+	}
+
+	@Override
+	public void onDismiss() {
+		popup.ui.setUnselectedStyle(anchor);
+		popup.ui.loading2 = false;
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.lw.xiaocheng.ui;
+
+import android.os.Message;
+
+/**
+ * Turns Tencent share callbacks into handler15 messages: 1 for cancel, 2 for error, 0 for success.
+ */
+class QQLoginCallback implements com.tencent.tauth.b {
+    final QQLoginTask task;
+
+    QQLoginCallback(QQLoginTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void a() {       
+        
+        Message cancel = new Message();
+        cancel.what = 1;
+        task.ui.handler15.sendMessage(cancel);
+
+
+    }
+
+    @Override
+    public void a(com.tencent.tauth.d arg0) {
+
+        Message error = new Message();
+        error.what = 2;
+        task.ui.handler15.sendMessage(error);
+
+    }
+
+    @Override
+    public void a(Object arg0) {
+
+        Message success = new Message();
+        success.what = 0;
+        task.ui.handler15.sendMessage(success);
+        
+        // Only success closes the page; cancel and error leave it open.
+        task.ui.finish();
+    }
+}

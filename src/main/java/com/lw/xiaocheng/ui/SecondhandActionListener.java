@@ -1,0 +1,21 @@
+package com.lw.xiaocheng.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Any click calls initWxApi on the owning screen.
+ */
+class SecondhandActionListener implements OnClickListener {
+
+	final SecondhandUi activity;
+
+	SecondhandActionListener(SecondhandUi ui) {
+		this.activity = ui;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.initWxApi();
+	}
+}

@@ -1,0 +1,23 @@
+package com.lw.xiaocheng.ui;
+
+import android.view.View;
+
+/**
+ * The search button calls initWxApi.
+ */
+class SellhouseSearchClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final SellhouseUi sellhouseUi;
+
+    SellhouseSearchClickListener(SellhouseUi ui)
+    {
+        sellhouseUi = ui;
+    }
+
+    public void onClick(View view)
+    {
+        sellhouseUi.initWxApi();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lw.xiaocheng.ui;
+
+import android.view.View;
+
+class SettingActionClickListener implements View.OnClickListener{
+	
+	final MySettingUi ui;
+	
+	SettingActionClickListener(MySettingUi ui) {
+		this.ui = ui;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Clicking this only sets up the WeChat API through the settings page.
+		ui.initWxApi();
+	}
+
+}

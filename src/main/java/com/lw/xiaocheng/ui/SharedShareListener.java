@@ -1,0 +1,62 @@
+package com.lw.xiaocheng.ui;
+
+import android.os.Message;
+
+import com.lw.xiaocheng.base.ScoreConstants;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+import java.util.HashMap;
+
+/**
+ * Turns QQ share callbacks into result-handler messages: cancel 1, error 2, complete 0.
+ */
+class SharedShareListener implements IUiListener {
+	
+	final SharedShareTask task;
+	
+	SharedShareListener(SharedShareTask task) {
+		
+		this.task = task;
+	}
+
+	@Override
+	public void onCancel() {
+		
+		Message message = new Message();
+		
+		message.what = 1;
+		
+		task.activity.resultHandler.sendMessage(message);
+	}
+
+	@Override
+	public void onError(UiError arg0) {
+		
+		Message message = new Message();
+		
+		message.what = 2;
+		
+		task.activity.resultHandler.sendMessage(message);
+	}
+
+	@Override
+	public void onComplete(Object arg0) {
+		
+		Message message = new Message();
+		
+		message.what = 0;
+		
+		task.activity.resultHandler.sendMessage(message);
+		
+		//分享成功后增加积分
+		HashMap<String,String> map = new HashMap<String,String>();
+		map.put("customer_id",SharedActivity.currentCustomer.getCid() );
+		map.put("score", ScoreConstants.SCORE_TOPIC_TASKS);
+		map.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
+		map.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		task.activity.requestWithMap(1006,
+				 "/Customer/produceScore", map);
+		task.activity.finish();
+	}
+}

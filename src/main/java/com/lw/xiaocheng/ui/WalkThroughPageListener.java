@@ -1,0 +1,26 @@
+package com.lw.xiaocheng.ui;
+
+class WalkThroughPageListener implements android.support.v4.view.bt {
+	final WalkThoughUi walkThroughUi;
+
+	WalkThroughPageListener(WalkThoughUi walkThroughUi) {
+		this.walkThroughUi = walkThroughUi;
+	}
+
+	@Override
+	public void a(int page) {
+		walkThroughUi.pointsLayout.getChildAt(walkThroughUi.currentPage)
+				.setEnabled(false);
+		walkThroughUi.pointsLayout.getChildAt(page).setEnabled(true);
+		walkThroughUi.currentPage = page;
+	}
+
+	@Override
+	public void a(int position, float offset, int offsetPixels) {
+	}
+
+	@Override
+	public void b(int state) {
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.lw.xiaocheng.ui;
+
+import android.view.View;
+
+class WalletEmptyClickListener implements View.OnClickListener {
+
+	final MyWalletUi ui;
+
+	WalletEmptyClickListener(MyWalletUi ui) {
+		this.ui = ui;
+	}
+
+	/**
+	 * This click handler does nothing when the view is clicked.
+	 */
+	@Override
+	public void onClick(View arg0) {
+		
+	}
+
+}
