@@ -179,7 +179,7 @@ public  class BlogCommentAdapter extends BaseAdapter implements View.OnClickList
 					try {
 						// Avatar file name is Base64-encoded, encrypted, then hex-encoded into the
 						// URL path; on failure png_img stays null and that text goes into the URL.
-						byte[] b64 = Base64Utils.encode(comment.getUserFigure());
+						String b64 = Base64Utils.encode(comment.getUserFigure());
 						png_img = AesEncryptor.bytesToHex(aesUtil.encrypt(b64));
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lw.xiaocheng.util.LogUtils;
-import com.tencent.tauth.b;
-import com.tencent.tauth.d;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Forwards each SDK callback as a handler message so the work in doComplete and the dispatch
  * methods runs on the handler's thread, not the caller's.
  */
-public class ApiCallback implements b{
+public class ApiCallback implements IUiListener{
 	private Context mContext;
 	private boolean isCancel;
 	private String mOpenId = null;
@@ -31,7 +31,7 @@ public class ApiCallback implements b{
 
 	
 	@Override
-	public void a() {
+	public void onCancel() {
 		// Once isCancel is set, all three callbacks are dropped and nothing reaches the handler.
 		if (isCancel) {
 			return;
@@ -42,7 +42,7 @@ public class ApiCallback implements b{
 	}
 
 	@Override
-	public void a(d ui) {
+	public void onError(UiError ui) {
 		if (isCancel) {
 			return;
 		}
@@ -53,7 +53,7 @@ public class ApiCallback implements b{
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onComplete(Object response) {
 		if (isCancel) {
 			return;
 		}	
@@ -63,10 +63,10 @@ public class ApiCallback implements b{
 		mHandler.sendMessage(msg);
 	}
 	
-	public void onCancelDispatched() {
+	public void doCancel() {
 	}
 
-	public void onErrorDispatched(com.tencent.tauth.d ui) {		
+	public void doError(UiError ui) {		
 	}
 
 	public void doComplete(JSONObject values) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lw.xiaocheng.util.LogUtils;
-import com.tencent.tauth.d;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
@@ -31,11 +31,11 @@ class UiHandler extends Handler{
 			listener.doComplete(response);
 			break;
 		case 1:
-			d ui = (d)msg.obj;
-			listener.onErrorDispatched(ui);
+			UiError ui = (UiError)msg.obj;
+			listener.doError(ui);
 			break;
 		case 2:
-			listener.onCancelDispatched();
+			listener.doCancel();
 			break;
 		}
 	}

@@ -17,7 +17,7 @@ class SharePopupItemClickListener implements AdapterView.OnItemClickListener {
 		// and the last full-set item reaches case 5.
 		int menuID = position;
 
-        // the full item set has one more leading item than the reduced one
+        // the other pages' set lacks the info pages' leading "publish similar" item
         menuID = sharePopup.ui.getTopActivityName().contains("BlogInfoUi") || sharePopup.ui.getTopActivityName().contains("SecondhandInfoUi") ||
                 sharePopup.ui.getTopActivityName().contains("JobInfoUi") || sharePopup.ui.getTopActivityName().contains("ResumeInfoUi") ||
                 sharePopup.ui.getTopActivityName().contains("RentInfoUi") || sharePopup.ui.getTopActivityName().contains("MagdebrugInfoUi") ||

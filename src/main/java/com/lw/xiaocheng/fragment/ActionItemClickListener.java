@@ -20,13 +20,13 @@ class ActionItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ActionList actionItem = (ActionList) fragment.actionItems.get(position);
+        ActionList actionItem = (ActionList) fragment.actionList.get(position);
         String infoId = actionItem.getId();
         // 为Intent设置参数
         Bundle bundle = new Bundle();
         bundle.putString("infoId", infoId);
         
-        fragment.mainActivity.openPage(ActionInfoUi.class, bundle);
+        fragment.activity.openPage(ActionInfoUi.class, bundle);
 
     }
 

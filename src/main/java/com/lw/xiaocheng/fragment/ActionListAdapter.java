@@ -113,7 +113,7 @@ public class ActionListAdapter extends BaseAdapter {
 			try {
 				// The thumbnail key is "siteid/picurl", e.g. "12/a.jpg", Base64 encoded, AES
 				// encrypted, then hex encoded into the URL.
-				String path = new StringBuilder(String.valueOf(this.fragment.mainActivity.getUserInfo().getSiteid())).append("/")
+				String path = new StringBuilder(String.valueOf(this.fragment.activity.getCustomer().getSiteid())).append("/")
 						.append(picurl).toString();
 				String encodeResult = AesEncryptor.bytesToHex(encryptor.encrypt(Base64Utils.encode(path)));
 				String mPicDir = "http://app-server.example/pingquan/index.php?s=Api/Image/getThumb//filename/"+encodeResult;
@@ -122,7 +122,7 @@ public class ActionListAdapter extends BaseAdapter {
 								.append(actionList.getPicurl()).toString());
 				// The hash of the encoded name serves as the cache key, so identical pictures
 				// share one cache entry.
-				this.fragment.mainActivity.getImageLoader().loadImage(holder.image, mPicDir, R.drawable.qrcode,true, HashUtil.hash(encodeResult));
+				this.fragment.activity.getAppSettings().loadImage(holder.image, mPicDir, R.drawable.qrcode,true, HashUtil.hash(encodeResult));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

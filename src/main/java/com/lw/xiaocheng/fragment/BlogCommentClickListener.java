@@ -22,6 +22,6 @@ class BlogCommentClickListener implements View.OnClickListener {
 		String id = ((BlogList) this.adapter.fragment.blogList.get(this.position)).getId();
 		Bundle bundle = new Bundle();
 		bundle.putString("infoId", id);
-		this.adapter.fragment.mainActivity.openPage(BlogCommentListUi.class, bundle);
+		this.adapter.fragment.activity.openPage(BlogCommentListUi.class, bundle);
 	}
 }

@@ -93,7 +93,7 @@ class BlogImageAdapter extends BaseAdapter {
 		// If getting the site id, encoding or encrypting fails, enPic stays null and the string
 		// "null" ends up in the URL and cache key.
 		try {
-			shareId = fragment.activity.getSite().getSiteid();
+			shareId = fragment.activity.getCustomer().getSiteid();
 			pic = Base64Utils.encode(shareId + "/" + imageArray[position]);
 			byte[] encrypted = encryptor.encrypt(pic);
 
@@ -104,9 +104,9 @@ class BlogImageAdapter extends BaseAdapter {
 			enPic = null;
 		}
 
-		// Thumbnail side length is a third of shareIconsReduced, e.g. 300 gives 300 / 6 * 2 = 100;
+		// Thumbnail side length is a third of screenWidth, e.g. 300 gives 300 / 6 * 2 = 100;
 		// integer division rounds down first.
-		int s = fragment.activity.shareIconsReduced / 6 * 2;
+		int s = fragment.activity.screenWidth / 6 * 2;
 		String url = "http://thumbs.example/pingquan/index.php?s=Api/Image/getThumb/"
 				+ "/filename/" + enPic + "/width/" + s + "/height/" + s;
 
@@ -116,7 +116,7 @@ class BlogImageAdapter extends BaseAdapter {
 					R.id.imageview_img);
 			// The cache key combines the encrypted name with width and height, so the same image
 			// at another size is cached separately.
-			fragment.activity.getImageLoader().displayImage(imageView, url, -1,
+			fragment.activity.getAppSettings().loadImage(imageView, url, -1,
 					HashUtil.hash(enPic + s + s));
 			imageView.setOnClickListener(new BlogImageClickListener(this, position));
 			break;
@@ -139,7 +139,7 @@ class BlogImageAdapter extends BaseAdapter {
 				tvNum.setVisibility(8);
 			}
 
-			fragment.activity.getImageLoader().displayImage(imageView2, url, -1,
+			fragment.activity.getAppSettings().loadImage(imageView2, url, -1,
 					HashUtil.hash(enPic + s + s));
 			imageView2.setOnClickListener(new MultiImageClickListener(this, position));
 			break;

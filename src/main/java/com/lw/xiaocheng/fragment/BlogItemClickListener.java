@@ -30,7 +30,7 @@ class BlogItemClickListener implements android.widget.AdapterView.OnItemClickLis
 			Bundle bundle = new Bundle();
 			bundle.putString("infoId", infoId);
 			bundle.putString("creatUserId", userId);
-			this.fragment.mainActivity.openPage(ModuleInfoUi.class, bundle);
+			this.fragment.activity.openPage(ModuleInfoUi.class, bundle);
 		}
 	}
 }

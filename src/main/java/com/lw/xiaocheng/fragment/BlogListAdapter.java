@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lw.xiaocheng.R;
 import com.lw.xiaocheng.model.BlogList;
-import com.lw.xiaocheng.ui.ModuleConstants;
+import com.lw.xiaocheng.ui.AppConstants;
 import com.lw.xiaocheng.util.AesEncryptor;
 import com.lw.xiaocheng.util.Base64Utils;
 import com.lw.xiaocheng.util.DateUtils;
@@ -96,7 +96,7 @@ public class BlogListAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 			String imgUrl = "http://app-server.example/zhongxin/index.php?s=Api/Image/getThumb//filename/"+encodeResult;
-			this.fragment.mainActivity.getImageLoader().loadImage(logo, imgUrl, R.drawable.face_default, HashUtil.hash(encodeResult));
+			this.fragment.activity.getAppSettings().loadImage(logo, imgUrl, R.drawable.face_default, HashUtil.hash(encodeResult));
 		} else {
 			logo.setImageResource(R.drawable.face_default);
 		}
@@ -118,7 +118,7 @@ public class BlogListAdapter extends BaseAdapter {
 			LinearLayout.LayoutParams gridlp = (LinearLayout.LayoutParams) imgGridView.getLayoutParams();
 			// Each column is a third of the screen: integer division first, e.g. width 1080 gives
 			// 1080/6*2 = 360 per column.
-			gridlp.width = (this.fragment.mainActivity.screenWidth / 6 * 2 * numberColumns);
+			gridlp.width = (this.fragment.activity.screenWidth / 6 * 2 * numberColumns);
 			imgGridView.setLayoutParams(gridlp);
 			imgGridView.setNumColumns(numberColumns);
 			BlogImageAdapter adapter = new BlogImageAdapter(this.fragment, numberColumns, picpaths);
@@ -151,7 +151,7 @@ public class BlogListAdapter extends BaseAdapter {
 		// Blog type ids are 1-based while MODULE_NAMES is 0-based; an id of 0 or above the array
 		// size throws here.
 		int moduleType = Integer.parseInt(blog.getBlogtypeid()) - 1;
-		moduleTypeText.setText(ModuleConstants.MODULE_NAMES[moduleType]);
+		moduleTypeText.setText(AppConstants.MODULE_NAMES[moduleType]);
 		
 		//添加点赞监听
 		praiseControl.setOnClickListener(new BlogPraiseClickListener(this, position));

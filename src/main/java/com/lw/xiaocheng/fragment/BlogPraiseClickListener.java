@@ -19,13 +19,13 @@ class BlogPraiseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!this.adapter.fragment.mainActivity.getUserInfo().isLogin()) {
-			this.adapter.fragment.mainActivity.openPage(MyLogInUi.class);
+		if (!this.adapter.fragment.activity.getCustomer().isLogin()) {
+			this.adapter.fragment.activity.openPage(MyLogInUi.class);
 		} else {
 			// Reads the list at click time by the stored position, so it assumes the list has not
 			// shrunk since binding.
 			String id = ((BlogList) this.adapter.fragment.blogList.get(this.position)).getId();
-			this.adapter.fragment.praiseBlog(id);
+			this.adapter.fragment.addPraise(id);
 		}
 	}
 

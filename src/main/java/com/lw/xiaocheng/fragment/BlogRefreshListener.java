@@ -14,19 +14,19 @@ class BlogRefreshListener implements PullRefreshListener {
 	}
 
 	public void onRefresh(PullRefreshLayout view) {
-		this.fragment.refreshing = true;
-		// Both gestures clear noMoreData so a new load is attempted even after an earlier empty
-		// page.
-		this.fragment.noMoreData = false;
-		this.fragment.pageIndex = 1;
+		this.fragment.loadingMore = true;
+		// Both gestures clear isRefresh, so the reply is handled as a reload or a next page, not
+		// as the first load.
+		this.fragment.isRefresh = false;
+		this.fragment.pageNum = 1;
 
-		this.fragment.loadBlogs();
+		this.fragment.requestBlogList();
 	}
 
 	public void onLoadMore(PullRefreshLayout view) {
-		this.fragment.refreshing = false;
-		this.fragment.noMoreData = false;
+		this.fragment.loadingMore = false;
+		this.fragment.isRefresh = false;
 
-		this.fragment.loadBlogs();
+		this.fragment.requestBlogList();
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lw.xiaocheng.ui.ModuleConstants;
+import com.lw.xiaocheng.ui.AppConstants;
 import com.lw.xiaocheng.ui.ModuleListUi;
 
 /**
@@ -27,11 +27,11 @@ class BlogTypeItemClickListener implements AdapterView.OnItemClickListener {
 		case 3:
 			Bundle bundle = new Bundle();
 			bundle.putString("blogtypeid", Integer.toString(position));
-			this.fragment.mainActivity.openPage(ModuleListUi.class, bundle);
+			this.fragment.activity.openPage(ModuleListUi.class, bundle);
 			break;
 		}
 		// The built Intent is not used or started, so this line has no effect on navigation.
-		new Intent().putExtra("module_type", ModuleConstants.MODULE_NAMES[position]);
+		new Intent().putExtra("module_type", AppConstants.MODULE_NAMES[position]);
 	}
 
 }

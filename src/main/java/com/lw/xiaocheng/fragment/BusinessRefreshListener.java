@@ -13,12 +13,12 @@ class BusinessRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onHeaderRefresh(PullRefreshLayout layout) {
+	public void onRefresh(PullRefreshLayout layout) {
 		
 	}
 
 	@Override
-	public void onFooterLoadMore(PullRefreshLayout layout) {
+	public void onLoadMore(PullRefreshLayout layout) {
 		// An empty id is passed when the list is empty, otherwise the id of the last item already
 		// loaded is used as the paging cursor.
 		String id = "";

@@ -1,7 +1,7 @@
 package com.lw.xiaocheng.fragment;
 
 /**
- * Simulates a tap on the first tab of navGroup_3 so its click handlers run.
+ * Simulates a tap on the first tab of navGroup so its click handlers run.
  */
 class ClickFirstChildRunnable implements Runnable {
     
@@ -14,8 +14,8 @@ class ClickFirstChildRunnable implements Runnable {
     @Override
     public void run() {
         // Skipped when the group is not yet created.
-        if (null != fragment.navGroup_3) {
-            fragment.navGroup_3.getChildAt(0).performClick();
+        if (null != fragment.navGroup) {
+            fragment.navGroup.getChildAt(0).performClick();
         }
         
     }

@@ -204,7 +204,7 @@ public class FragmentAction extends Fragment {
 						pullListView.onPullDownRefreshComplete();
 						pullListView.onPullUpRefreshComplete();
 						pullListView.setHasMoreData(true);
-						pullListView.updateLoadingState();
+						pullListView.onRefreshComplete();
 					}
 				} else if (retCode == 202) {
 					adapter.refresh();

@@ -300,7 +300,7 @@ public class FragmentBlog extends Fragment {
 						pullListView.onPullDownRefreshComplete();
 						pullListView.onPullUpRefreshComplete();
 						pullListView.setHasMoreData(true);
-						pullListView.updateLoadingState();
+						pullListView.onRefreshComplete();
 					}
 				} else if (retCode == 202) {
 					blogAdapter.refresh();

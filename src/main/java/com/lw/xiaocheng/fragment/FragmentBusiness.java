@@ -89,7 +89,7 @@ public class FragmentBusiness extends Fragment{
 	 * 更新指示器的位置和选项卡的显示内容
 	 * @param checkedId
 	 */
-	private void scrollIndicatorTo(int checkedId) {
+	void scrollIndicatorTo(int checkedId) {
 		if(navGroup != null){
 			LogUtils.d("FragmentBusiness", "indicatorScrollTo, checkedId="+checkedId);
 		}else{
@@ -326,7 +326,7 @@ public class FragmentBusiness extends Fragment{
           }
   	}
 
-	private void loadPraiseList(String startId) {
+	void loadPraiseList(String startId) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		String siteId = activity.getCustomer().getSiteid();
 		AesEncryptor encrytor = new AesEncryptor();
@@ -428,7 +428,7 @@ public class FragmentBusiness extends Fragment{
 						couponRefreshView.onPullDownRefreshComplete();
 						couponRefreshView.onPullUpRefreshComplete();
 						couponRefreshView.setHasMoreData(true);
-						couponRefreshView.finishLoading();
+						couponRefreshView.onRefreshComplete();
 					}
 				} else if (result == 202) {
 					couponAdapter.reload();
@@ -481,7 +481,7 @@ public class FragmentBusiness extends Fragment{
 						praiseAdapter.reload();
 						praiseRefreshView.onPullUpRefreshComplete();
 						praiseRefreshView.setHasMoreData(true);
-						praiseRefreshView.finishLoading();
+						praiseRefreshView.onRefreshComplete();
 					}
 				} else if (result == 202) {
 					praiseAdapter.reload();

@@ -77,7 +77,7 @@ public class FragmentLife extends Fragment
     String[] houseTypeNames = { "出租", "求租", "买房", "卖房" };
     int[] houseTypeIcons = { R.drawable.house_rent, R.drawable.house_hire, R.drawable.house_buy, R.drawable.house_sell };
     GridView houseGrid;
-    LifeFragmentAdapter houseAdapter;
+    HouseGridAdapter houseAdapter;
     LinkedList newBuildingItems = new LinkedList();
     LinearLayout newBuildingLoading;
     private boolean headerAdded = false;
@@ -132,7 +132,7 @@ public class FragmentLife extends Fragment
      * @param checkedId
      *            “房产、工作、二手”对应的ID
      */
-    private void scrollIndicatorTo(int checkedId)
+    void scrollIndicatorTo(int checkedId)
     {
         if (navGroup != null)
         {
@@ -411,7 +411,7 @@ public class FragmentLife extends Fragment
             houseItems.add(map);
         }
 
-        houseAdapter = new LifeFragmentAdapter(this, mainActivity);
+        houseAdapter = new HouseGridAdapter(this, mainActivity);
         houseGrid.setAdapter(houseAdapter);
         // One adapter backs both grids, so the page grid and the header grid show the same four
         // house types.
@@ -504,21 +504,21 @@ public class FragmentLife extends Fragment
         case lifeTypeHouse:
             // The 50 ms delay lets the tabs get laid out, so getLeft() returns real positions when
             // the indicator moves.
-            new Handler().postDelayed(new LifeTypeHouseRunnable(this), 50);
+            new Handler().postDelayed(new SwitchToTab0Runnable(this), 50);
             break;
 
         case lifeTypeJob:
-            new Handler().postDelayed(new LifeTypeJobRunnable(this), 50);
+            new Handler().postDelayed(new SwitchToTab1Runnable(this), 50);
             break;
 
         case lifeTypeSecondhand:
 
-            new Handler().postDelayed(new LifeTypeSecondhandRunnable(this), 50);
+            new Handler().postDelayed(new SwitchToTab2Runnable(this), 50);
             break;
 
         default:
             // Unknown types are posted without delay.
-            new Handler().post(new DefaultLifeTypeRunnable(this));
+            new Handler().post(new ClickFirstChildRunnable(this));
             break;
         }
     }
@@ -528,7 +528,7 @@ public class FragmentLife extends Fragment
     int pendingCount;
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new LifeHandler(this);
+    Handler handler = new RefreshHandler(this);
 
     /**
      * Routes a finished request by the id it was sent with: 2090 new buildings, 2084 secondhand,
@@ -628,7 +628,7 @@ public class FragmentLife extends Fragment
                         secondhandPullList.onPullDownRefreshComplete();
                         secondhandPullList.onPullUpRefreshComplete();
                         secondhandPullList.setHasMoreData(true);
-                        secondhandPullList.onRefreshFinished();
+                        secondhandPullList.onRefreshComplete();
                     }
                 }
                 else if (code == 202)
@@ -720,7 +720,7 @@ public class FragmentLife extends Fragment
                         jobPullList.onPullDownRefreshComplete();
                         jobPullList.onPullUpRefreshComplete();
                         jobPullList.setHasMoreData(true);
-                        jobPullList.onRefreshFinished();
+                        jobPullList.onRefreshComplete();
                     }
                 }
                 else if (code == 202)

@@ -338,7 +338,7 @@ public class FragmentMy extends Fragment {
 		String url = "http://app-server.example/zhongxin/index.php?s=Api/Image/getThumb/" +
 				"/filename/" + urlEnc;
 		
-		mainActivity.getAppSettings().displayImage(this.userPhoto,
+		mainActivity.getAppSettings().loadImage(this.userPhoto,
 				url, R.drawable.face_default, HashUtil.hash(urlEnc));
 	}
 

@@ -18,7 +18,7 @@ class HeaderScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         int translation = 0;
         fragment.pendingCount = 0;
-        if (fragment.newBuildingList.isScrollYComputed())
+        if (fragment.newBuildingList.isMeasured())
         {
             fragment.pendingCount = fragment.newBuildingList.getComputedScrollY();
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lw.xiaocheng.R;
-import com.lw.xiaocheng.ui.ModuleConstants;
+import com.lw.xiaocheng.ui.AppConstants;
 
 class HouseAdapter extends BaseAdapter {
 
@@ -18,7 +18,7 @@ class HouseAdapter extends BaseAdapter {
 	final FragmentBlog fragment;
  
 	/**
-	 * context is used only to build the inflater; the item count comes from fragment.blogInfo.
+	 * context is used only to build the inflater; the item count comes from fragment.moduleItems.
 	 */
 	public HouseAdapter(FragmentBlog fragment, Context context) {
 		this.fragment = fragment;
@@ -29,8 +29,8 @@ class HouseAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// getView indexes MODULE_ICONS and MODULE_NAMES by position, so both must be at least as
-		// long as blogInfo.
-		return fragment.blogInfo.size();
+		// long as moduleItems.
+		return fragment.moduleItems.size();
 	}
 
 	@Override
@@ -63,8 +63,8 @@ class HouseAdapter extends BaseAdapter {
 			holder = (HouseViewHolder2) convertView.getTag();
 		}
 
-		holder.image.setImageResource(ModuleConstants.MODULE_ICONS[position]);
-		holder.label.setText(ModuleConstants.MODULE_NAMES[position]);
+		holder.image.setImageResource(AppConstants.MODULE_ICONS[position]);
+		holder.label.setText(AppConstants.MODULE_NAMES[position]);
 
 		return convertView;
 	}

@@ -12,7 +12,7 @@ class LifeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	@Override
 	public void onGlobalLayout() {
 		lifeFragment.secondhandScrollOffset = lifeFragment.houseGrid.getHeight();
-		lifeFragment.newBuildingList.calculateListHeight();
+		lifeFragment.newBuildingList.measureItems();
 		lifeFragment.jobScrollOffset = lifeFragment.newBuildingList.getListHeight();
 	}
 

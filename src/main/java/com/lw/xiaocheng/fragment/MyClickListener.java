@@ -37,13 +37,13 @@ class MyClickListener implements android.view.View.OnClickListener {
 			this.fragment.mainActivity.openPage(MyLogInUi.class);
 			break;
 		case R.id.btn_exchange: {
-			if (!this.fragment.mainActivity.getUserInfo().isLogin()) {
+			if (!this.fragment.mainActivity.getCustomer().isLogin()) {
 				this.fragment.mainActivity.showToast("请先登录晓城！");
 				break;
 			}
 			// The user type string must parse as an integer, or parseInt throws
 			// NumberFormatException here.
-			Integer merchantType = Integer.valueOf(Integer.parseInt(this.fragment.mainActivity.getUserInfo().getType()));
+			Integer merchantType = Integer.valueOf(Integer.parseInt(this.fragment.mainActivity.getCustomer().getType()));
 
 			// Only types 1 and 2 may redeem a code; every other value shows the not-certified
 			// toast.
@@ -61,7 +61,7 @@ class MyClickListener implements android.view.View.OnClickListener {
 			else {
 				mPostParams = new HashMap();
 				mPostParams.put("site_id", this.fragment.encodeSiteId());
-				mPostParams.put("customerid", this.fragment.mainActivity.getUserInfo().getCid());
+				mPostParams.put("customerid", this.fragment.mainActivity.getCustomer().getCid());
 				mPostParams.put("code", cardNum);
 				// Request code 2033 identifies this response when it comes back to the activity.
 				this.fragment.mainActivity.requestWithMap(2033, "/Customerinfo/submitCode", mPostParams);
@@ -73,12 +73,12 @@ class MyClickListener implements android.view.View.OnClickListener {
 			break;
 
 		case R.id.ll_renzheng: //认证
-			if (!this.fragment.mainActivity.getUserInfo().isLogin())
+			if (!this.fragment.mainActivity.getCustomer().isLogin())
 				this.fragment.mainActivity.openPage(MyLogInUi.class);
 			else {
 				// Both type and ischeck must parse as integers; unmatched values open nothing.
-				Integer merchantType = Integer.valueOf(Integer.parseInt(this.fragment.mainActivity.getUserInfo().getType()));
-				Integer shopType = Integer.valueOf(Integer.parseInt(this.fragment.mainActivity.getUserInfo().getIscheck()));
+				Integer merchantType = Integer.valueOf(Integer.parseInt(this.fragment.mainActivity.getCustomer().getType()));
+				Integer shopType = Integer.valueOf(Integer.parseInt(this.fragment.mainActivity.getCustomer().getIscheck()));
 				// Type 0 is not yet a merchant: ischeck 0 picks a type, 1 submits details, 2 shows
 				// the review message in checkMsg.
 				if (merchantType.intValue() == 0) {

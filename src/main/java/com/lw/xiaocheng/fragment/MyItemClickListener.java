@@ -32,7 +32,7 @@ class MyItemClickListener implements android.widget.AdapterView.OnItemClickListe
 		case 2:
 			// The cash card page needs a logged-in user; otherwise the login page opens and
 			// nothing is passed on.
-			if (!this.fragment.mainActivity.getUserInfo().isLogin())
+			if (!this.fragment.mainActivity.getCustomer().isLogin())
 			{
 				this.fragment.mainActivity.openPage(MyLogInUi.class);
 

@@ -75,8 +75,8 @@ public class NewBuildListAdapter extends BaseAdapter {
          * 限制底图大小 get the width and height of the preview image
          */
         ViewGroup.LayoutParams param = picture.getLayoutParams();
-        // Thumbnail side is a quarter of shareIconsReduced, square; e.g. 400 gives 100.
-        param.width = Math.round(fragment.mainActivity.shareIconsReduced / 4 * 1);
+        // Thumbnail side is a quarter of screenWidth, square; e.g. 400 gives 100.
+        param.width = Math.round(fragment.mainActivity.screenWidth / 4 * 1);
         param.height = param.width;
         picture.setLayoutParams(param);
         // ==================================================== get
@@ -100,7 +100,7 @@ public class NewBuildListAdapter extends BaseAdapter {
             try {
                 // The thumbnail file name is siteid/picurl, Base64-encoded, AES-encrypted and
                 // hex-encoded.
-                String plainText = fragment.mainActivity.getUserInfo().getSiteid() + "/"
+                String plainText = fragment.mainActivity.getCustomer().getSiteid() + "/"
                         + preUrl;
                 String encircleText = Base64Utils.encode(plainText);
                 byte[] enccircleTextBtyes = aesEncryptor.encrypt(encircleText);
@@ -117,7 +117,7 @@ public class NewBuildListAdapter extends BaseAdapter {
             // Cache key joins the file name with width and height, e.g. name + "200200"; keep it
             // in step with the URL size.
             String hashStr = fileName + width + height;
-            fragment.mainActivity.getImageLoader().loadImage(picture, thumbUrl, R.drawable.logo,
+            fragment.mainActivity.getAppSettings().loadImage(picture, thumbUrl, R.drawable.logo,
                     HashUtil.hash(hashStr));
         }
 

@@ -95,8 +95,8 @@ public class SecondhandListAdapter extends BaseAdapter {
          * 限制底图大小 get the width and height of the preview image
          */
         ViewGroup.LayoutParams param = holder.picture.getLayoutParams();
-        // Square thumbnail a quarter of shareIconsReduced wide; e.g. 400 gives 100.
-        param.width = Math.round(fragment.mainActivity.shareIconsReduced / 4 * 1);
+        // Square thumbnail a quarter of screenWidth wide; e.g. 400 gives 100.
+        param.width = Math.round(fragment.mainActivity.screenWidth / 4 * 1);
         param.height = param.width;
         holder.picture.setLayoutParams(param);
 
@@ -115,7 +115,7 @@ public class SecondhandListAdapter extends BaseAdapter {
             try {
                 // File name is siteid/picurl, Base64-encoded, AES-encrypted and hex-encoded; a
                 // failure leaves it null.
-                String plainText = fragment.mainActivity.getUserInfo().getSiteid() + "/"
+                String plainText = fragment.mainActivity.getCustomer().getSiteid() + "/"
                         + preUrl;
                 String encircleText = Base64Utils.encode(plainText);
                 byte[] enccircleTextBtyes = aesEncryptor.encrypt(encircleText);
@@ -130,7 +130,7 @@ public class SecondhandListAdapter extends BaseAdapter {
             int height = 200;
             // Cache key is the file name plus "200200"; it must change with the requested size.
             String hashStr = fileName + width + height;
-            fragment.mainActivity.getImageLoader().loadImage(holder.picture, thumbUrl, R.drawable.logo,
+            fragment.mainActivity.getAppSettings().loadImage(holder.picture, thumbUrl, R.drawable.logo,
                     HashUtil.hash(hashStr));
         }
 

@@ -6,10 +6,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.a.a.b.a.j;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.lw.xiaocheng.R;
 
-class ImageLoadedAnimListener extends j {
+class ImageLoadedAnimListener extends SimpleImageLoadingListener {
 	final ImageSelectAdapter adapter;
 	private final ImageView imageView;
 
@@ -21,7 +21,7 @@ class ImageLoadedAnimListener extends j {
 	 * Plays the animation once the image has loaded.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		Animation anim = AnimationUtils.loadAnimation(adapter.context, R.anim.hyperspace_jump);
 		imageView.setAnimation(anim);
 		anim.start();

@@ -11,7 +11,8 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lw.xiaocheng.R;
 
 import java.util.ArrayList;
@@ -21,15 +22,15 @@ public class ImageSelectAdapter extends BaseAdapter {
     private ArrayList paths;
     SparseBooleanArray checkedStates;
     Context context;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     int maxCount;
-    private com.a.a.b.g imageLoader;
-    ArrayList selectedPaths = new ArrayList();
+    private ImageLoader imageLoader;
+    ArrayList<String> selectedPaths = new ArrayList<String>();
 
     CompoundButton.OnCheckedChangeListener checkListener = new ImageCheckListener(this);
     
 
-    public ImageSelectAdapter(d_2 options, Context context, ArrayList selectedPaths , com.a.a.b.g imageLoader, int num){
+    public ImageSelectAdapter(DisplayImageOptions options, Context context, ArrayList selectedPaths , ImageLoader imageLoader, int num){
         inflater =  (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -46,7 +47,7 @@ public class ImageSelectAdapter extends BaseAdapter {
      * Rebuilds selectedPaths in path order from the checked flags.
      */
     public void collectSelected(){
-    	ArrayList tem = new ArrayList();
+    	ArrayList<String> tem = new ArrayList<String>();
         for (int i = 0; i < paths.size(); i++) {
             if (checkedStates.get(i)){
             	tem.add((String)paths.get(i));
@@ -55,7 +56,7 @@ public class ImageSelectAdapter extends BaseAdapter {
         selectedPaths = tem;
     }
     
-    public ArrayList getSelectedPaths(){
+    public ArrayList<String> getSelectedPaths(){
     	return selectedPaths;
     }
  
@@ -83,7 +84,7 @@ public class ImageSelectAdapter extends BaseAdapter {
 
         CheckBox cb = (CheckBox) convertView.findViewById(R.id.checkBox1);
         ImageView imgview = (ImageView) convertView.findViewById(R.id.imageView);
-        imageLoader.a("file://"+(String) paths.get(position),imgview, displayOptions, new ImageLoadedAnimListener(this, imgview));
+        imageLoader.displayImage("file://"+(String) paths.get(position),imgview, displayOptions, new ImageLoadedAnimListener(this, imgview));
         // The tag gives the listener the row position, because the check listener is shared.
         cb.setTag(position);
         // The state is set before the listener is attached, so a recycled row does not fire a

@@ -12,6 +12,6 @@ class OnRefreshEndTask implements Runnable
 	@Override
 	public void run()
 	{
-		view.refreshListener.onRefreshEnd(view);
+		view.refreshListener.onLoadMore(view);
 	}
 }

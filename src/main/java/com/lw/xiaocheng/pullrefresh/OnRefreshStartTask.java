@@ -12,6 +12,6 @@ class OnRefreshStartTask implements Runnable
 	@Override
 	public void run()
 	{
-		view.refreshListener.onRefreshStart(view);
+		view.refreshListener.onRefresh(view);
 	}
 }

@@ -3,14 +3,14 @@ package com.lw.xiaocheng.pullrefresh;
 public interface PullRefreshListener
 {
 	/**
-	 * 当刷新开始时回调
+	 * 下拉刷新时回调
 	 * @param refreshView 下拉刷新组件
 	 */
-	void onRefreshStart(PullRefreshLayout refreshView);
+	void onRefresh(PullRefreshLayout refreshView);
 	
 	/**
-	 * 当刷新结束时回调
+	 * 上拉加载更多时回调
 	 * @param refreshView 下拉刷新组件
 	 */
-	void onRefreshEnd(PullRefreshLayout refreshView);
+	void onLoadMore(PullRefreshLayout refreshView);
 }

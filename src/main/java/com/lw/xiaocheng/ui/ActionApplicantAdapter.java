@@ -82,7 +82,7 @@ public class ActionApplicantAdapter extends BaseAdapter {
 			LogUtils.d("ActionApplicantListUi", "mPicDir = "+mPicDir);
 			// The cache key hashes the encrypted name, so the same figure maps to the same cached
 			// file.
-			ActionApplicantListUi.imageLoader.load(
+			ActionApplicantListUi.loginSession.loadImage(
 					holder.avatarView,
 					mPicDir,
 					R.drawable.face_default,

@@ -2,13 +2,13 @@ package com.lw.xiaocheng.ui;
 
 import com.lw.xiaocheng.util.LogUtils;
 import com.lw.xiaocheng.util.StringUtils;
-import com.lw.xiaocheng.view.DialogCallback;
+import com.lw.xiaocheng.view.ConfirmDialogCallback;
 import com.lw.xiaocheng.view.UserInfoDialog;
 
 /**
  * Validates the join dialog and submits the application once.
  */
-class ActionInfoConfirmCallback implements DialogCallback {
+class ActionInfoConfirmCallback implements ConfirmDialogCallback {
 	private final UserInfoDialog dialog;
 	final ActionInfoClickListener parent;
 	ActionInfoConfirmCallback(ActionInfoClickListener Ui,UserInfoDialog dialog){
@@ -35,7 +35,7 @@ class ActionInfoConfirmCallback implements DialogCallback {
 				// The dialog is dismissed before submitting, so values are read from it after
 				// dismissal.
 				dialog.dismiss();
-				parent.ui.submitApplication(
+				parent.ui.applyAction(
 						dialog.getName(), dialog.getGender(),
 						dialog.getAge(), dialog.getPhone());
 			}

@@ -125,7 +125,7 @@ public class ActionInfoUi extends BaseUiAuth {
 	}
 	
 	// 提交报名信息
-	private void applyAction(String name, String sex, String age, String telphone) {
+	void applyAction(String name, String sex, String age, String telphone) {
 		String surl = currentCustomer.getSurl();
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		String siteid = currentCustomer.getSiteid();
@@ -267,7 +267,7 @@ public class ActionInfoUi extends BaseUiAuth {
 			String finalPath = AesEncryptor.bytesToHex(encrypt);
 			String imageUrl = "http://app.example/site/index.php?s=Api/Image/getThumb//filename/"+finalPath;
 			LogUtils.d("ActionInfoUi", "loadImage,imageUrl = " + imageUrl);
-			imageLoader.displayImage(imageView, imageUrl, -1, true, HashUtil.hash(finalPath));
+			loginSession.loadImage(imageView, imageUrl, -1, true, HashUtil.hash(finalPath));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

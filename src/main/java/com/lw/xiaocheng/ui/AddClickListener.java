@@ -15,7 +15,7 @@ AddClickListener(SearchPhoneListUi context){
  */
 @Override
 public void onClick(View v) {
-	owner.startPage(PhoneNewUi.class);
+	owner.openPage(PhoneNewUi.class);
 }
 
 }

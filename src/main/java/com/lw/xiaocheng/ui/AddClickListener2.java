@@ -15,7 +15,7 @@ final SearchPhoneTypeListUi owner;
 	 */
 	@Override
 	public void onClick(View v) {
-		owner.startPage(PhoneNewUi.class);	
+		owner.openPage(PhoneNewUi.class);	
 	}
 
 }

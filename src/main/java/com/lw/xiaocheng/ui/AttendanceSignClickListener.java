@@ -16,13 +16,13 @@ class AttendanceSignClickListener implements View.OnClickListener
         if (!AttendanceUi.currentCustomer.isLogin())
             owner.openPage(MyLogInUi.class);
         else
-            if (owner.signHelper.getSignStatus() == 0) {
+            if (owner.signHelper.hasSignedToday() == 0) {
                 HashMap hashMap = new HashMap();
                 hashMap.put("customerid",AttendanceUi.currentCustomer.getCid());
-                // Both score types from SignConfig are sent with the customer id under request
+                // Both score types from AppConstants are sent with the customer id under request
                 // code 1026.
-                hashMap.put("num1",SignConfig.SCORE_TYPES[0]);
-                hashMap.put("num2",SignConfig.SCORE_TYPES[1]);
+                hashMap.put("num1",AppConstants.SCORE_TYPES[0]);
+                hashMap.put("num2",AppConstants.SCORE_TYPES[1]);
                 owner.requestWithMap(1026,"/Customer/addSign",hashMap);
             }
     }

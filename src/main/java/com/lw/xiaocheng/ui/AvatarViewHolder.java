@@ -8,12 +8,12 @@ import com.lw.xiaocheng.view.RoundImageView;
  * Row view holder for the avatar list. Both views start null and are filled in after inflation.
  */
 class AvatarViewHolder {
-	final AvatarListAdapter ui;
+	final ActionApplicantAdapter ui;
     TextView textView;
     RoundImageView avatarView;
     
     
-    AvatarViewHolder(AvatarListAdapter ui){
+    AvatarViewHolder(ActionApplicantAdapter ui){
 		this.ui=ui;
     	this.textView=null;
     	this.avatarView=null;

@@ -16,7 +16,7 @@ BackClickListener2(SearchPhoneTypeListUi context){
 @Override
 public void onClick(View v) {
 	// 返回方法
-	owner.goBack();
+	owner.closeSelf();
 
 }
 }

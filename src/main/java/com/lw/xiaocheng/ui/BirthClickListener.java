@@ -17,7 +17,7 @@ public void onClick(View v) {
 	bundle.putString("birthshow", "");
 	bundle.putString("birth", "");
 	// Request code 2 is the birth picker's; the other resume pickers use 1 and 3 to 6.
-	owner.startPageForResult(BirthListUi.class, bundle, 2);
+	owner.openPageForResult(BirthListUi.class, bundle, 2);
 
 }
 

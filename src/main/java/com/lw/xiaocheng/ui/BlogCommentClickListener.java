@@ -25,28 +25,28 @@ class BlogCommentClickListener implements View.OnClickListener {
         }
         switch (v.getId()) {
             case R.id.img_top_back:
-                // When backToMain is set, switch to MainActivityUi with uitype 0 instead of going
+                // When fromPush is set, switch to MainActivityUi with uitype 0 instead of going
                 // back.
-                if (!owner.backToMain) {
-                    owner.goBack();
+                if (!owner.fromPush) {
+                    owner.closeSelf();
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("uitype", 0);
-                    owner.switchUi(MainActivityUi.class, bundle);
+                    owner.openPageAndFinish(MainActivityUi.class, bundle);
                 }
                 break;
             case R.id.btn_addComment:
                 // Hide the keyboard first so it does not stay over the login screen.
-                if (!BlogCommentListUi.session.isLogin()) {
-                    if (owner.inputManager.isActive()) {
-                        owner.inputManager.hideSoftInputFromWindow(owner.commentInput.getWindowToken(), 0);
+                if (!BlogCommentListUi.currentCustomer.isLogin()) {
+                    if (owner.imm.isActive()) {
+                        owner.imm.hideSoftInputFromWindow(owner.commentEditText.getWindowToken(), 0);
                     }
-                    owner.openUi(MyLogInUi.class);
+                    owner.openPage(MyLogInUi.class);
                 } else {
                     // 0 allows one send; the flag becomes 1 right after, so further taps do
-                    // nothing until something resets it.
-                    if (owner.submitting == 0) {
-                        String content = owner.commentInput.getText().toString();
+                    // nothing until the 2010 result resets it.
+                    if (owner.requesting == 0) {
+                        String content = owner.commentEditText.getText().toString();
                         int contentLength = content.length();
                         if (contentLength <= 0) {
                             owner.showToast("请填写评论内容");
@@ -58,21 +58,21 @@ class BlogCommentClickListener implements View.OnClickListener {
                             owner.showToast("评论内容不得超过800个字");
                             return;
                         }
-                        owner.sendComment(owner.blogId, content);
-                        owner.submitting = 1;
+                        owner.addComment(owner.commentType, content);
+                        owner.requesting = 1;
                     }
                 }
                 break;
             case R.id.iv_biaoqing:
                 // The emoji button swaps between the emoji panel and the soft keyboard.
-                int visibility = owner.emojiPanel.getVisibility();
+                int visibility = owner.smileControlLayout.getVisibility();
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Focus the input first so the keyboard, when brought back, types into it.
-                if (!owner.commentInput.isFocused()) {
-                    owner.commentInput.requestFocus();
+                if (!owner.commentEditText.isFocused()) {
+                    owner.commentEditText.requestFocus();
                 }
                 if (visibility == View.VISIBLE) {
-                    owner.emojiPanel.setVisibility(View.GONE);
+                    owner.smileControlLayout.setVisibility(View.GONE);
                     // Panel closing: let the window resize for the keyboard again and show the
                     // keyboard.
                     owner.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -84,7 +84,7 @@ class BlogCommentClickListener implements View.OnClickListener {
                     // ADJUST_NOTHING is set before the panel shows and the keyboard hides, so the
                     // window is not resized in between.
                     owner.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-                    owner.emojiPanel.setVisibility(View.VISIBLE);
+                    owner.smileControlLayout.setVisibility(View.VISIBLE);
                     imm.hideSoftInputFromWindow(owner.getCurrentFocus().getWindowToken(), 0);
                 }
                 break;

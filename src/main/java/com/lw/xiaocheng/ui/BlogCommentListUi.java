@@ -120,7 +120,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
     int requesting = 0;
 
     private ViewPager.OnPageChangeListener pageChangeListener = new BlogCommentPageListener(this);
-    private AdapterView.OnItemClickListener smileItemClickListener = new SmileItemClickListener(this);
+    private AdapterView.OnItemClickListener smileItemClickListener = new BlogSmileyItemClickListener(this);
     private View.OnClickListener clickListener = new BlogCommentClickListener(this);
 
     /**
@@ -246,7 +246,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
      * @param commentId 评论ID
      * @param fatherId  父评论ID
      */
-    private void deleteComment(String commentId, String fatherId) {
+    void deleteComment(String commentId, String fatherId) {
         // requesting acts as a single-flight guard: no new delete is sent while a previous request
         // is still waiting for onResult, which resets it to 0.
         if (blogInfo != null && requesting == 0) {
@@ -322,7 +322,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
      * @param commentType 评论类型
      * @param content     评论内容
      */
-    private void addComment(int commentType, String content) {
+    void addComment(int commentType, String content) {
         // Nothing is sent before loadBlogInfo has returned a blog, because receiveCustomerId for a
         // post comment comes from it.
         if (blogInfo != null) {
@@ -379,7 +379,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
         builder.setTitle("确定要删除评论么？");
 
         builder.setPositiveButton("确定", new DeleteCommentConfirmListener(this, commentId, fatherId));
-        builder.setNegativeButton("取消", new DeleteCommentCancelListener(this));
+        builder.setNegativeButton("取消", new BlogCommentDismissListener(this));
         AlertDialog alert = builder.create();
         alert.show();
     }
@@ -468,7 +468,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
             // 设置背景图片根据选中或未选中状态
             pointView.setBackgroundResource(R.drawable.point_selector);
             // DensityUtil是dip和px转化的工具类
-            int width = DensityUtil.dip2px(this, 8);
+            int width = DensityUtil.dpToPx(this, 8);
             int height = width;
             ViewGroup.LayoutParams pointParams = new ViewGroup.LayoutParams(width, height);
             // 设置LayoutParams
@@ -489,7 +489,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
     @SuppressWarnings("unchecked")
     private void initSmileys() {
         // 点点之间的距离
-        pointMargin = DensityUtil.dip2px(this, 24);
+        pointMargin = DensityUtil.dpToPx(this, 24);
         // 获取装表情选项的ViewPager控件
         faceViewPager = (ViewPager) findViewById(R.id.viewpager);
         // 获取放置点点的LinearLayout
@@ -661,7 +661,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
                         // 放用户ID到Map
                         hashMap.put("customer_id", currentCustomer.getCid());
                         // 放分数变动
-                        hashMap.put("score", LookupStrings.commentScore);
+                        hashMap.put("score", LookupStrings.scoreType3);
                         // 放分数变动上限
                         hashMap.put("toplimit",
                                 AppConstants.SCORE_TOP_LIMITS[3]);
@@ -670,7 +670,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
                                 AppConstants.SCORE_TASK_KEYS[1]);
                         // The score request is sent before the new comment is inserted, and its
                         // result is handled outside this class.
-                        requestWithParams(1006,
+                        requestWithMap(1006,
                                 "/Customer/produceScore", hashMap);
 
                         BlogCommentList comment = (BlogCommentList) responseParser
@@ -750,8 +750,8 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
         TextView emptyView = new TextView(this);
         emptyView
                 .setLayoutParams(new ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 100)));
-        emptyView.setTop(DensityUtil.dip2px(this, 100));
+                        ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this, 100)));
+        emptyView.setTop(DensityUtil.dpToPx(this, 100));
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setText(showTxt);
         emptyView.setTextSize(14);
@@ -806,7 +806,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
 
         // 返回按钮
         backButton = (ImageView) findViewById(R.id.img_top_back);
-        backButton.setOnClickListener(new BlogCommentBackClickListener(this));
+        backButton.setOnClickListener(new BlogCommentCloseListener(this));
 
         // 标题
         titleView = (TextView) findViewById(R.id.txt_top2_title);
@@ -825,7 +825,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
         smileButton.setOnClickListener(clickListener);
         smileControlLayout = (RelativeLayout) findViewById(R.id.rl_smile_control);
         commentEditText = (EditText) findViewById(R.id.etxt_commentCon);
-        commentEditText.setOnTouchListener(new CommentEditTouchListener(this));
+        commentEditText.setOnTouchListener(new CommentTouchListener(this));
     }
 
     @Override

@@ -17,13 +17,13 @@ class BlogCommentPageListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 		// 取消上一个圆点的选中状态
-		ui.indicatorLayout.getChildAt(ui.lastPosition).setEnabled(false);
+		ui.pointsLayout.getChildAt(ui.selectedPoint).setEnabled(false);
 		
 		// 选中当前的圆点
-		ui.indicatorLayout.getChildAt(position).setEnabled(true);
+		ui.pointsLayout.getChildAt(position).setEnabled(true);
 		
 		// 记录当前位置
-		ui.lastPosition = position;
+		ui.selectedPoint = position;
 		
 	}
 

@@ -48,9 +48,9 @@ class BlogEditSmileyClickListener implements OnItemClickListener {
 			Bitmap originalBitmap = BitmapFactory.decodeResource(
 					blogEditActivity.getResources(), (Integer) item
 							.get("smileimg"));
-			// Each icon is scaled to pointSize by pointSize so it sizes with the text.
+			// Each icon is scaled to smileSize by smileSize so it sizes with the text.
 			Bitmap newBitmap = ThumbnailUtils.extractThumbnail(originalBitmap,
-					blogEditActivity.pointSize, blogEditActivity.pointSize);
+					blogEditActivity.smileSize, blogEditActivity.smileSize);
 			ImageSpan span = new ImageSpan(blogEditActivity, newBitmap);
 			SpannableString spannableString = new SpannableString(item.get(
 					"smilename").toString());

@@ -237,7 +237,7 @@ public class BlogEditUi extends BaseUiAuth {
 		
 		smileLayout = (LinearLayout) this.findViewById(R.id.ll_control_biaoqing);
 		scrollView = (ScrollView) this.findViewById(R.id.scroll_view);
-		scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new EditLayoutListener(this));
+		scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new BlogEditLayoutListener(this));
 		contentEdit.setOnTouchListener(new BlogEditTouchListener(this));
 		// initWxApi must run before initPoints, which counts pageViews.
 		initWxApi();

@@ -1,12 +1,12 @@
 package com.lw.xiaocheng.ui;
 
-import android.support.v4.view.bt;
+import android.support.v4.view.ViewPager;
 
 /**
  * Moves the page indicator dot as the blog pager changes page.
  */
 class BlogPageChangeListener
-    implements bt
+    implements ViewPager.OnPageChangeListener
 {
 
     final BlogEditUi blogUi;
@@ -16,19 +16,19 @@ class BlogPageChangeListener
         blogUi = ui;
     }
 
-    public void a(int position)
+    public void onPageSelected(int position)
     {
-        // The old dot is turned off before pageIndex is updated, so exactly one dot stays on.
-        blogUi.pointsLayout.getChildAt(blogUi.pageIndex).setEnabled(false);
+        // The old dot is turned off before selectedPoint is updated, so exactly one dot stays on.
+        blogUi.pointsLayout.getChildAt(blogUi.selectedPoint).setEnabled(false);
         blogUi.pointsLayout.getChildAt(position).setEnabled(true);
-        blogUi.pageIndex = position;
+        blogUi.selectedPoint = position;
     }
 
-    public void a(int position, float offset, int offsetPixels)
+    public void onPageScrolled(int position, float offset, int offsetPixels)
     {
     }
 
-    public void b(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 }

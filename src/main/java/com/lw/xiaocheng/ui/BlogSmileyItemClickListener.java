@@ -30,7 +30,7 @@ class BlogSmileyItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// 回复的评论选择表情
-		if (ui.replyEdit.isFocused()) {
+		if (ui.commentEditText.isFocused()) {
 
 			Adapter sam = parent.getAdapter();
 
@@ -38,23 +38,23 @@ class BlogSmileyItemClickListener implements OnItemClickListener {
 			if (position == 20) {
 				// Item 20 acts as delete: a DEL key press removes one character before the cursor,
 				// and is skipped when the cursor is at the start.
-				if (ui.replyEdit.getSelectionStart() > 0) {
+				if (ui.commentEditText.getSelectionStart() > 0) {
 					KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
-					ui.replyEdit.onKeyDown(KeyEvent.KEYCODE_DEL, keyEvent);
+					ui.commentEditText.onKeyDown(KeyEvent.KEYCODE_DEL, keyEvent);
 				}
 			} else {
 				@SuppressWarnings("unchecked")
 				Map<String, Object> item = (Map<String, Object>) sam.getItem(position);
 				Bitmap bitmap = BitmapFactory.decodeResource(ui.getResources(), (Integer) item.get("smileimg"));
-				// Scales and center-crops the image to smileySize by smileySize so it fits the
+				// Scales and center-crops the image to pointMargin by pointMargin so it fits the
 				// line.
-				Bitmap tempBitmap = ThumbnailUtils.extractThumbnail(bitmap, ui.smileySize, ui.smileySize);
+				Bitmap tempBitmap = ThumbnailUtils.extractThumbnail(bitmap, ui.pointMargin, ui.pointMargin);
 				ImageSpan imageSpan = new ImageSpan(ui, tempBitmap);
 				SpannableString spannableString = new SpannableString(item.get("smilename").toString());
 				spannableString.setSpan(imageSpan, 0, item.get("smilename").toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				int index = ui.replyEdit.getSelectionStart();
-				Editable edit = ui.replyEdit.getEditableText();
+				int index = ui.commentEditText.getSelectionStart();
+				Editable edit = ui.commentEditText.getEditableText();
 				// Inserts at the cursor instead of appending, so smileys can go mid-text.
 				edit.insert(index, spannableString);
 			}

@@ -11,7 +11,7 @@ import com.lw.xiaocheng.util.StringUtils;
 import java.util.HashMap;
 
 /**
- * Validates a blog edit and submits it once. submitStatus 0 means not yet submitted; 1 means a
+ * Validates a blog edit and submits it once. sendStatus 0 means not yet submitted; 1 means a
  * request is pending.
  */
 class BlogSubmitListener implements View.OnClickListener{	
@@ -34,7 +34,7 @@ class BlogSubmitListener implements View.OnClickListener{
 		if (!BlogEditUi.currentCustomer.isLogin()) {
 			ui.openPage(MyLogInUi.class);
 		} else {
-			if (ui.submitStatus == 0) {
+			if (ui.sendStatus == 0) {
 				String content = ui.contentEdit.getText().toString();
 				String title = ui.titleEdit.getText().toString();
 				// The title must be 1 to 30 characters, counted in raw String length.
@@ -71,7 +71,7 @@ class BlogSubmitListener implements View.OnClickListener{
 						ui.requestWithParams(2052, "/Blog/editBlog", url, params);
 						// Set right after sending, so later clicks get the "already submitted"
 						// toast instead of a duplicate request.
-						ui.submitStatus = 1;
+						ui.sendStatus = 1;
 						
 						BlogEditUi.smileLayout.setVisibility(View.GONE);
 

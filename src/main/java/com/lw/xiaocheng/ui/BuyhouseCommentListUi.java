@@ -41,7 +41,7 @@ public class BuyhouseCommentListUi extends BaseUiAuth{
 	private ImageView smileButton;
 	String infoId;
 	String commentHint;
-	private String commentText;
+	String commentText;
 	
 	CommentListAdapter commentAdapter;
 	/**
@@ -128,16 +128,16 @@ public class BuyhouseCommentListUi extends BaseUiAuth{
                     refreshListView.setOnRefreshListener(new CommentRefreshListener(this));
                     //刷新
                     commentAdapter.refresh();
-                    refreshListView.onLoadComplete();
+                    refreshListView.onPullUpRefreshComplete();
                     
                     // Assumes there may be more after any full response; a later 202 turns this
                     // off.
                     refreshListView.setHasMoreData(true);
-                    refreshListView.stopRefreshing();
+                    refreshListView.onRefreshComplete();
 				} else if (status == 202) {
 					//没有更多数据
 					commentAdapter.refresh();
-                    refreshListView.onLoadComplete();
+                    refreshListView.onPullUpRefreshComplete();
                     refreshListView.setHasMoreData(false);
 				}
 			} catch (Exception e) {
@@ -199,7 +199,7 @@ public class BuyhouseCommentListUi extends BaseUiAuth{
 		        			// order the server sends.
 		        			comments.addLast(comment);
 		                    commentAdapter.refresh();
-		                    refreshListView.onLoadComplete();
+		                    refreshListView.onPullUpRefreshComplete();
 	                        refreshListView.setHasMoreData(true);
 	        			}
 	        		}

@@ -2,7 +2,7 @@ package com.lw.xiaocheng.ui;
 
 import android.os.Message;
 
-import com.lw.xiaocheng.base.AppConstants;
+import com.lw.xiaocheng.base.LookupStrings;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -43,10 +43,10 @@ class BuyhouseInfoLoginCallback implements IUiListener {
 		// 增加积分
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("customer_id", BuyhouseInfoUi.currentCustomer.getCid());
-		params.put("score", AppConstants.shareScore);
+		params.put("score", LookupStrings.scoreType4);
 		// Both constant arrays must hold at least five and three entries for these indexes.
-		params.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-		params.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		params.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		params.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		String url = "/Customer/produceScore";
 		runner.activity.requestWithMap(1006, url, params);
 		

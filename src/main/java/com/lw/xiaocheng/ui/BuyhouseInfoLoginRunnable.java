@@ -19,6 +19,6 @@ class BuyhouseInfoLoginRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		BuyhouseInfoUi.qqShare.a(activity, bundle, new BuyhouseInfoLoginCallback(this));
+		BuyhouseInfoUi.qqShare.shareToQQ(activity, bundle, new BuyhouseInfoLoginCallback(this));
 	}
 }

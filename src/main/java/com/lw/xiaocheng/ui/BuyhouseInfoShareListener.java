@@ -2,7 +2,7 @@ package com.lw.xiaocheng.ui;
 
 import android.view.View;
 
-import com.lw.xiaocheng.base.ShareManager;
+import com.lw.xiaocheng.base.SharePopupWindow;
 
 class BuyhouseInfoShareListener implements View.OnClickListener {
 
@@ -14,12 +14,11 @@ class BuyhouseInfoShareListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// Passes the activity both as context and as the second argument, plus its current
-		// shareInfo.
-		new ShareManager(
+		// Passes the activity both as the screen and as the context, anchored on the option button.
+		new SharePopupWindow(
 				activity,
 				activity,
-				activity.shareInfo);
+				activity.optionButton);
 	}
 
 }

@@ -49,8 +49,8 @@ public class BuyhouseInfoUi extends BaseUiAuth {
 	private TextView nickText;
 	private TextView modifyTimeView;
 	private String infoId;
-	private static com.tencent.connect.b.v qqApi = null;
-    static com.tencent.connect.c.a_2 qqShare = null;
+	private static com.tencent.connect.auth.QQAuth qqApi = null;
+    static com.tencent.connect.share.QQShare qqShare = null;
     
     @SuppressLint("HandlerLeak")
 	Handler handler3 = new ShareResultHandler(this);
@@ -82,7 +82,7 @@ public class BuyhouseInfoUi extends BaseUiAuth {
 					nickText.setText(info.getNick());
 					modifyTimeView.setText(DateUtils.formatTimestamp(info.getModifytime(),"MM-dd HH:mm:ss"));
 					//添加拨打电话事件监听
-					callButton.setOnClickListener(new BuyhouseInfoCallListener(this));
+					callButton.setOnClickListener(new CallClickListener(this, linktelText.getText().toString()));
 				}
 				// On 203 the server's message is shown and the fields keep their previous values.
 				if (status == 203) {
@@ -131,9 +131,9 @@ public class BuyhouseInfoUi extends BaseUiAuth {
 	    //积分处理
         HashMap<String,String> params = new HashMap<String, String>();
         params.put("customer_id", this.currentCustomer.getCid());
-        params.put("score",LookupStrings.shareScore);
-        params.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-        params.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+        params.put("score",LookupStrings.scoreType4);
+        params.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+        params.put("type", AppConstants.SCORE_TASK_KEYS[2]);
         // Share points are requested with the score, the upper limit and the task key before the
         // SMS composer opens under request code 1002.
         requestWithMap(1006, "/Customer/produceScore", params);
@@ -180,8 +180,8 @@ public class BuyhouseInfoUi extends BaseUiAuth {
 		modifyTimeView = (TextView) findViewById(R.id.txt_modifytime);
         // The QQ API and share helper are static, so each onCreate replaces the ones made by an
         // earlier instance.
-        qqApi = com.tencent.connect.b.v.a("YOUR_QQ_APP_ID", getApplicationContext());
-        qqShare = new com.tencent.connect.c.a_2(this, qqApi.a());
+        qqApi = com.tencent.connect.auth.QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+        qqShare = new com.tencent.connect.share.QQShare(this, qqApi.getQQToken());
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -3,8 +3,8 @@ package com.lw.xiaocheng.ui;
 import android.view.View;
 
 /**
- * Opens the filter popup anchored on conditionView; the popup itself replaces resultList with
- * anyOption.
+ * Opens the filter popup anchored on conditionView; the popup itself replaces conditionList with
+ * htypeOptions.
  */
 class BuyhouseListPopupClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class BuyhouseListPopupClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		new BuyhouseTypePopup(activity, activity, activity.conditionView,
-				activity.resultList, activity.anyOption);
+				activity.conditionList, activity.htypeOptions);
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lw.xiaocheng.R;
 import com.lw.xiaocheng.base.HouseBaseUi;
 import com.lw.xiaocheng.base.ResponseParser;
+import com.lw.xiaocheng.model.BuyhouseList;
 import com.lw.xiaocheng.pullrefresh.PullToRefreshListView;
 import com.lw.xiaocheng.util.AesEncryptor;
 import com.lw.xiaocheng.util.Base64Utils;
@@ -25,7 +26,7 @@ import java.util.LinkedList;
 
 public class BuyhouseListUi extends HouseBaseUi {
     private static int pageSize = 10;
-    LinkedList dataList = new LinkedList();
+    LinkedList<BuyhouseList> dataList = new LinkedList<BuyhouseList>();
     ArrayList conditionList;
     int selectedIndex = -1;
     public boolean popupShowing = false;
@@ -126,9 +127,9 @@ public class BuyhouseListUi extends HouseBaseUi {
      * @param condition 户型过滤条件
      */
     public void loadList(String startId, String condition) {
-        String surl = appInfo.getSurl();
+        String surl = currentCustomer.getSurl();
         HashMap params = new HashMap();
-        String siteid = appInfo.getSiteid();
+        String siteid = currentCustomer.getSiteid();
         AesEncryptor aesEncrypt = new AesEncryptor();
         // If encryption fails, site_id is sent as null and the request still goes out.
         String siteid_new = null;

@@ -3,7 +3,7 @@ package com.lw.xiaocheng.ui;
 import android.view.View;
 
 /**
- * Calls initWxApi when clicked.
+ * Back button: closes the form.
  */
 class BuyhouseSearchClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class BuyhouseSearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.initWxApi();
+		activity.closeSelf();
 	}
 }

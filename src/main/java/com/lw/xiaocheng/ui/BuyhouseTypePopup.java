@@ -28,11 +28,11 @@ public class BuyhouseTypePopup extends PopupWindow {
 		this.ui = ui;
 		this.items = items;
 		this.items = ui.toArrayList(itemstr);
-		// loading2 blocks a second popup while one is shown; PopupDismissListener clears it.
-		if (ui.loading2) {
+		// popupShowing blocks a second popup while one is shown; PopupDismissListener clears it.
+		if (ui.popupShowing) {
 			this.dismiss();
 		} else {
-			ui.loading2 = true;
+			ui.popupShowing = true;
 			ui.setSelectedStyle(anchor);
 			View view = View.inflate(context, R.layout.menu_pop, null);
 			this.setWidth(LayoutParams.MATCH_PARENT);

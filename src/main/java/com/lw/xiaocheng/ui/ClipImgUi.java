@@ -50,7 +50,7 @@ public class ClipImgUi extends BaseUiAuth implements
     }
 
     // 压缩bitmap
-    private Bitmap compressBitmap(Bitmap bitmap) {
+    Bitmap compressBitmap(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // Above 1024 KB at quality 100, the image is encoded again at quality 50.

@@ -15,10 +15,10 @@ class CommentPanelToggleListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// 收起原信息区
-		if (ui.blogInfo.getVisibility() == View.VISIBLE) {
-			ui.blogInfo.setVisibility(View.GONE);
+		if (ui.smileList.getVisibility() == View.VISIBLE) {
+			ui.smileList.setVisibility(View.GONE);
 		} else {
-			ui.blogInfo.setVisibility(View.VISIBLE);
+			ui.smileList.setVisibility(View.VISIBLE);
 		}
 	}
 

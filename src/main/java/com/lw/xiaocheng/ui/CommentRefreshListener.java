@@ -18,7 +18,7 @@ class CommentRefreshListener implements PullRefreshListener {
 
 	// 装载评论列表的事件回调函数
 	@Override
-	public void onFooterLoadMore(PullRefreshLayout pullRefreshLayout) {
+	public void onLoadMore(PullRefreshLayout pullRefreshLayout) {
 		String url = BuyhouseCommentListUi.currentCustomer.getSurl();
 		String startCommentId = "";
 		// Pages by the last loaded comment id; an empty id asks for the first page.
@@ -31,13 +31,12 @@ class CommentRefreshListener implements PullRefreshListener {
 		params.put("site_id", BuyhouseCommentListUi.currentCustomer.getSiteid());
 		params.put("id", ui.infoId);
 		params.put("startCommentId", startCommentId);
-		// grandpaId is used as the page size.
-		params.put("loadDataNum", Integer.toString(BuyhouseCommentListUi.grandpaId));
+		params.put("loadDataNum", Integer.toString(BuyhouseCommentListUi.pageSize));
 		ui.requestWithParams(2074, "/Buyhouse/getCommentListById", url, params);
 	}
 
 	@Override
-	public void onHeaderRefresh(PullRefreshLayout pullRefreshLayout) {
+	public void onRefresh(PullRefreshLayout pullRefreshLayout) {
 	}
 
 }

@@ -15,11 +15,11 @@ class CommentRefreshListener2 implements PullRefreshListener {
 	}
 
 	@Override
-	public void onPullDownRefresh(PullRefreshLayout pullRefreshLayout) {
+	public void onRefresh(PullRefreshLayout pullRefreshLayout) {
 	}
 
 	@Override
-	public void onPullUpRefresh(PullRefreshLayout pullRefreshLayout) {
+	public void onLoadMore(PullRefreshLayout pullRefreshLayout) {
 		
 		String url = MagdebrugCommentListUi.currentCustomer.getSurl();
 		String startCommentId = "";

@@ -29,19 +29,18 @@ class CommentSubmitListener implements View.OnClickListener{
 			if (inputMethodManager.isActive()) {
 				// 关闭输入法
 				inputMethodManager.hideSoftInputFromWindow(
-						ui.commentListView.getWindowToken(), 0);
+						ui.commentEditText.getWindowToken(), 0);
 			}
 			ui.openPage(MyLogInUi.class);
 		} else {
 			if (ui.pageIndex == 0) {
-				// addCommentButton holds the comment text even though its name suggests a button.
-				ui.addCommentButton = ui.commentListView.getText().toString();
-				if (ui.addCommentButton.length() <= 0) {
+				ui.commentText = ui.commentEditText.getText().toString();
+				if (ui.commentText.length() <= 0) {
 					ui.showToast("请填写评论内容");
 				} else {
 					// 字节数
-					int length = StringUtils.subtractEmoticonWidth(ui.addCommentButton.length(),
-							ui.addCommentButton);
+					int length = StringUtils.subtractEmoticonWidth(ui.commentText.length(),
+							ui.commentText);
 					// 这里设置成60
 					if (length >= 60) {
 						ui.showToast("评论内容不得超过60个字");
@@ -61,7 +60,7 @@ class CommentSubmitListener implements View.OnClickListener{
 						
 						params.put("site_id", code_siteId);
 						params.put("customer_id", BuyhouseCommentListUi.currentCustomer.getCid());
-						params.put("content", ui.addCommentButton);
+						params.put("content", ui.commentText);
 						params.put("infoid", ui.infoId);
 						ui.requestWithParams(2078, "/Buyhouse/addComment", url, params);
 						// Set only after the request is sent, so validation failures leave

@@ -23,8 +23,8 @@ class CommentTouchListener implements View.OnTouchListener
 		switch (event.getAction()) {
 	 
 		case MotionEvent.ACTION_UP:
-			if (owner.commentPanel.getVisibility() == View.VISIBLE) {
-				owner.commentPanel.setVisibility(View.GONE);
+			if (owner.smileControlLayout.getVisibility() == View.VISIBLE) {
+				owner.smileControlLayout.setVisibility(View.GONE);
 			}
 			
 			//设置输入法弹出方式

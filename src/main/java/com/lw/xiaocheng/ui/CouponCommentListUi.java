@@ -122,15 +122,15 @@ public class CouponCommentListUi extends BaseUiAuth {
 					// each time.
 					pullListView.setOnRefreshListener(new CouponCommentRefreshListener(this));
 					commentAdapter.refresh();
-					pullListView.onLoadComplete();
+					pullListView.onPullUpRefreshComplete();
 					// Any 200 response assumes more data may follow; only a 202 response turns
 					// scroll-loading off.
 					pullListView.setHasMoreData(true);
-					pullListView.onLoadSuccess();
+					pullListView.onRefreshComplete();
 				}
 				else if(status == 202){
 					commentAdapter.refresh();
-					pullListView.onLoadComplete();
+					pullListView.onPullUpRefreshComplete();
 			        pullListView.setHasMoreData(false);
 				}
 			}
@@ -147,9 +147,9 @@ public class CouponCommentListUi extends BaseUiAuth {
 				if(status == 200){
 					HashMap param = new HashMap();
 					param.put("customer_id", currentCustomer.getCid());
-					param.put("score", LookupStrings.commentScore);
-					param.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[3]);
-					param.put("type",ModuleConstants.SCORE_TASK_KEYS[1]);
+					param.put("score", LookupStrings.scoreType3);
+					param.put("toplimit", AppConstants.SCORE_TOP_LIMITS[3]);
+					param.put("type",AppConstants.SCORE_TASK_KEYS[1]);
 					requestWithMap(1006, "/Customer/produceScore", param);
 
 					Comment comment = (Comment) resHandler.getObject("Comment");

@@ -3,7 +3,7 @@ package com.lw.xiaocheng.ui;
 /**
  * Keeps the page dots in step with the selected smiley page.
  */
-class CouponCommentPageListener implements android.support.v4.view.bt {
+class CouponCommentPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final CouponCommentListUi activity;
 
@@ -12,14 +12,14 @@ class CouponCommentPageListener implements android.support.v4.view.bt {
 	}
 
 	@Override
-	public void b(int arg0) {}
+	public void onPageScrollStateChanged(int arg0) {}
 
 	@Override
-	public void a(int arg0, float arg1,
+	public void onPageScrolled(int arg0, float arg1,
 			int arg2) {}
 
 	@Override
-	public void a(int i) {
+	public void onPageSelected(int i) {
 		// Disables the old dot before enabling the new one and then updates currentPage.
 		activity.pointLayout.getChildAt(activity.currentPage).setEnabled(false);
 		activity.pointLayout.getChildAt(i).setEnabled(true);

@@ -50,9 +50,9 @@ class CouponInfoShareListener implements IUiListener {
 		// 累加积分
 		params.put("customer_id",
 				CouponInfoUi.currentCustomer.getCid());
-		params.put("score", LookupStrings.constant4);
-		params.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-		params.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		params.put("score", LookupStrings.scoreType4);
+		params.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		params.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 
 		this.runnable.ui.requestWithMap(
 				1006, "/Customer/produceScore",

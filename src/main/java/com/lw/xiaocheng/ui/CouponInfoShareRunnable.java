@@ -18,7 +18,7 @@ class CouponInfoShareRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		CouponInfoUi.qqShare.a(
+		CouponInfoUi.qqShare.shareToQQ(
 				this.ui, this.args,
 				new CouponInfoShareListener(this));
 	}

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.lw.xiaocheng.R;
 import com.lw.xiaocheng.base.BaseUiAuth;
 import com.lw.xiaocheng.base.ResponseParser;
-import com.lw.xiaocheng.base.ScoreSettings;
+import com.lw.xiaocheng.base.LookupStrings;
 import com.lw.xiaocheng.dao.CouponCodeDao;
 import com.lw.xiaocheng.dao.CouponDao;
 import com.lw.xiaocheng.list.MyPageAdapter;
@@ -33,8 +33,8 @@ import com.lw.xiaocheng.util.Base64Utils;
 import com.lw.xiaocheng.util.DateUtils;
 import com.lw.xiaocheng.util.HashUtil;
 import com.lw.xiaocheng.util.StringUtils;
-import com.tencent.connect.b.v;
-import com.tencent.connect.c.a_2;
+import com.tencent.connect.auth.QQAuth;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -106,8 +106,8 @@ public class CouponInfoUi extends BaseUiAuth{
 		}
 	}
 	
-	private static v tencentApi = null;
-	static a_2 qqShare = null;
+	private static QQAuth tencentApi = null;
+	static QQShare qqShare = null;
     
 	private ViewPager.OnPageChangeListener pageChangeListener =
 			new CouponInfoPageChangeListener(this);
@@ -290,11 +290,11 @@ public class CouponInfoUi extends BaseUiAuth{
     				//更新积分
     				HashMap params2 = new HashMap();
     				params2.put("customer_id", this.currentCustomer.getCid());
-    				params2.put("score", ScoreSettings.SCORE_CODE);
+    				params2.put("score", LookupStrings.scoreType5);
     				// The index into the limits and task keys selects the coupon-claim scoring
     				// task. These indices must stay paired with the ones used for sharing below.
-    				params2.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[5]);
-    				params2.put("type", ModuleConstants.SCORE_TASK_KEYS[3]);
+    				params2.put("toplimit", AppConstants.SCORE_TOP_LIMITS[5]);
+    				params2.put("type", AppConstants.SCORE_TASK_KEYS[3]);
     				requestWithMap(1006, "/Customer/produceScore", params2);
     				//保存领取到的优惠码
     				Couponcode couponcode = (Couponcode) resultParser.getObject("Couponcode");
@@ -376,9 +376,9 @@ public class CouponInfoUi extends BaseUiAuth{
 
 		HashMap params = new HashMap();
 		params.put("customer_id", this.currentCustomer.getCid());
-		params.put("score", ScoreSettings.SCORE_SHARE);
-		params.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-		params.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		params.put("score", LookupStrings.scoreType4);
+		params.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		params.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 
 		requestWithMap(1006, "/Customer/produceScore", params);
 
@@ -422,8 +422,8 @@ public class CouponInfoUi extends BaseUiAuth{
 
 		// The QQ API and share objects are static, so they are replaced each time an instance of
 		// this screen is created.
-		tencentApi= v.a("YOUR_QQ_APP_ID", getApplicationContext());
-    	qqShare = new a_2(this, tencentApi.a());
+		tencentApi= QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+    	qqShare = new QQShare(this, tencentApi.getQQToken());
 
     	initWxApi();
     	requestCouponInfo();

@@ -15,7 +15,7 @@ import com.lw.xiaocheng.R;
 import com.lw.xiaocheng.util.PendingPhotos;
 
 /**
- * Grid adapter over PendingPhotos.photos plus one trailing add-picture cell.
+ * Grid adapter over PendingPhotos.bitmaps plus one trailing add-picture cell.
  */
 public class CouponPhotoAdapter extends BaseAdapter {
 	final CouponUi owner;
@@ -44,7 +44,7 @@ public class CouponPhotoAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// One more than the photo count, for the add-picture cell.
-		return PendingPhotos.photos.size() + 1;
+		return PendingPhotos.bitmaps.size() + 1;
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class CouponPhotoAdapter extends BaseAdapter {
 		imageView.setLayoutParams(new AbsListView.LayoutParams(w, w));
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-		if (position == PendingPhotos.photos.size()) {
+		if (position == PendingPhotos.bitmaps.size()) {
 			// 如果是最后一个，则用资源文件的图标显示
 			result = BitmapFactory.decodeResource(owner.getResources(),
 					R.drawable.addpic);
@@ -82,7 +82,7 @@ public class CouponPhotoAdapter extends BaseAdapter {
 			}
 
 		} else {
-			result = (Bitmap) PendingPhotos.photos.get(position);
+			result = (Bitmap) PendingPhotos.bitmaps.get(position);
 		}
 		imageView.setImageBitmap(result);
 		return imageView;

@@ -27,7 +27,7 @@ class CouponPhotoItemClick implements AdapterView.OnItemClickListener {
 		}
 		// The grid has one extra cell after the photos; tapping it opens the picker, any other
 		// cell previews that photo with its index.
-		if (PendingPhotos.photos.size() == position) {
+		if (PendingPhotos.bitmaps.size() == position) {
 			new PhotoPickerPopup(owner, owner, owner.photoGrid);
 		} else {
 			Bundle bundle = new Bundle();

@@ -29,10 +29,10 @@ class CouponPhotoLoader implements Runnable {
 				String path = (String) PendingPhotos.paths.get(PendingPhotos.index);
 				Bitmap bm = null;
 
-				int degree = PendingPhotos.readDegree(path);
-				bm = PendingPhotos.decodeFile(path);
+				int degree = PendingPhotos.readRotation(path);
+				bm = PendingPhotos.loadBitmap(path);
 				bm = PendingPhotos.rotateBitmap(degree, bm);
-				PendingPhotos.photos.add(bm);
+				PendingPhotos.bitmaps.add(bm);
 				// index only advances on success; an IOException leaves it unchanged, so the loop
 				// retries the same path.
 				PendingPhotos.index++;

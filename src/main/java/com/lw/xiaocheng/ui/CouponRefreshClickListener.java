@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Reloads the coupon page.
+ * Back button: closes the form.
  */
 class CouponRefreshClickListener implements OnClickListener{
 	final CouponUi ui;
@@ -15,7 +15,7 @@ class CouponRefreshClickListener implements OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		this.ui.refresh();
+		this.ui.closeSelf();
 	}
 
 }

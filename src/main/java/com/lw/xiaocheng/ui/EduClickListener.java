@@ -17,7 +17,7 @@ public void onClick(View v) {
 	bundle.putString("eduhistoryshow", "");
 	bundle.putString("eduhistory", "");
 	// Request code 3 is the education picker's; each resume picker keeps its own code.
-	owner.startPageForResult(EduhistoryListUi.class, bundle, 3);
+	owner.openPageForResult(EduhistoryListUi.class, bundle, 3);
 }
 
 }

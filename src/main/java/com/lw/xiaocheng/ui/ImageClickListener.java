@@ -18,7 +18,7 @@ ImageClickListener(SecondhandInfoUi context, String picPath){
 		Bundle bundle = new Bundle();  
 		// The viewer gets the path captured when this listener was made.
 		bundle.putString("picpath", picPath);
-		owner.startPage(PhotoViewUi.class,bundle);			
+		owner.openPage(PhotoViewUi.class,bundle);			
 	}
 
 }

@@ -27,7 +27,7 @@ class ImageItemClickListener2 implements AdapterView.OnItemClickListener  {
 					imm.HIDE_NOT_ALWAYS);
 		}
 		// the cell after the last photo opens the picker
-		if (PendingPhotos.photos.size() == position) {
+		if (PendingPhotos.bitmaps.size() == position) {
 			new PhotoPickerPopup(wbuyUi, wbuyUi, wbuyUi.photoGrid);
 		} else {
 			Bundle bundle = new Bundle();

@@ -8,7 +8,7 @@ import com.lw.xiaocheng.util.PendingPhotos;
 import java.io.IOException;
 
 /**
- * Loads each pending path from loadIndex onward, rotates it by its stored angle, and appends it to
+ * Loads each pending path from index onward, rotates it by its stored angle, and appends it to
  * the bitmap list.
  */
 class ImageLoadTask implements Runnable
@@ -23,12 +23,12 @@ class ImageLoadTask implements Runnable
 	@Override
 	public void run()
 	{
-		// The loop ends only when loadIndex reaches the path count; an IOException skips the
+		// The loop ends only when index reaches the path count; an IOException skips the
 		// increment, so the same path is retried.
-		while (PendingPhotos.loadIndex != PendingPhotos.pendingPaths.size()) {
+		while (PendingPhotos.index != PendingPhotos.paths.size()) {
 			try {
 				// 逐一载入位图
-				String photoPath = PendingPhotos.pendingPaths.get(PendingPhotos.loadIndex);
+				String photoPath = PendingPhotos.paths.get(PendingPhotos.index);
 				
 				// 读取图片旋转信息，以便旋转到正确的方向
 				int angle = PendingPhotos.readRotation(photoPath);
@@ -38,7 +38,7 @@ class ImageLoadTask implements Runnable
 				PendingPhotos.bitmaps.add(PendingPhotos.rotateBitmap(angle, newBitmap));
 							
 				// 完成一张的加载
-				PendingPhotos.loadIndex++;
+				PendingPhotos.index++;
 				
 				// 通过Handler通知界面刷新
 				Message msg = new Message();  

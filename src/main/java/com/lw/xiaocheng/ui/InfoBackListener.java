@@ -16,7 +16,7 @@ final SecondhandInfoUi owner;
 	@Override
 	public void onClick(View v) {
 		// 返回方法
-		owner.goBack();		
+		owner.closeSelf();		
 	}
 
 }

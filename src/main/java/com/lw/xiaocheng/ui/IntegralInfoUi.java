@@ -35,11 +35,11 @@ public class IntegralInfoUi extends BaseUiAuth {
 	
 	private void initWxApi() {
 		backButton = (ImageView)findViewById(R.id.img_top_back);
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new IntegralInfoBackClick(this));
 		titleText = (TextView)findViewById(R.id.txt_top2_title);
 		titleText.setText("积分细则");
 		shopLayout = (LinearLayout)findViewById(R.id.ll_goto_shop);
-		shopLayout.setOnClickListener(new GoToShopClickListener(this));
+		shopLayout.setOnClickListener(new IntegralInfoShopClick(this));
 		integralText = (TextView)findViewById(R.id.tv_integral_info);
 		
 		// Only a logged-in customer has a balance to fetch; otherwise the field shows "0" and no
@@ -56,13 +56,13 @@ public class IntegralInfoUi extends BaseUiAuth {
 	private void initRules() {
 		rulesList = (MyListView)findViewById(R.id.lv_integral_rules);
 		
-		// The three ModuleConstants arrays are read by the same index, so SCORE_TYPES and
+		// The three AppConstants arrays are read by the same index, so SCORE_TYPES and
 		// SCORE_TOP_LIMITS must be at least as long as SCORE_TASK_NAMES.
-		for(int i = 0; i < ModuleConstants.SCORE_TASK_NAMES.length; i++) {
+		for(int i = 0; i < AppConstants.SCORE_TASK_NAMES.length; i++) {
 			IntegralRules rule = new IntegralRules();
-			rule.setAction(ModuleConstants.SCORE_TASK_NAMES[i]);
-			rule.setIntegralCount(ModuleConstants.SCORE_TYPES[i]);
-			rule.setToplimit(ModuleConstants.SCORE_TOP_LIMITS[i]);
+			rule.setAction(AppConstants.SCORE_TASK_NAMES[i]);
+			rule.setIntegralCount(AppConstants.SCORE_TYPES[i]);
+			rule.setToplimit(AppConstants.SCORE_TOP_LIMITS[i]);
 			rules.add(rule);
 		}
 

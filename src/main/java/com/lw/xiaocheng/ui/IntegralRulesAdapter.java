@@ -52,11 +52,11 @@ class IntegralRulesAdapter extends BaseAdapter {
 			// Rows are reused, so every text field is set again on each call.
 			convertView=inflater.inflate(R.layout.integral_rules_item,null);
 		}
-		TextView action = (TextView) ViewFinder.findView(
+		TextView action = (TextView) ViewFinder.find(
 				convertView, R.id.tv_integral_action);
-		TextView integralCount = (TextView) ViewFinder.findView(
+		TextView integralCount = (TextView) ViewFinder.find(
 				convertView, R.id.tv_integral_count);
-		TextView toplimit = (TextView) ViewFinder.findView(
+		TextView toplimit = (TextView) ViewFinder.find(
 				convertView, R.id.tv_integral_toplimit);
 
 		// the first row is the table header

@@ -49,7 +49,7 @@ public class JobCommentListUi extends BaseUiAuth {
     EditText commentInput;
     GridView smileGrid;
     JobCommentAdapter commentAdapter;
-	LinkedList comments = new LinkedList();
+	LinkedList<JobCommentList> comments = new LinkedList<JobCommentList>();
 	String startCommentId;
 	String infoId;
 	int commentOffset = 0;
@@ -122,14 +122,14 @@ public class JobCommentListUi extends BaseUiAuth {
 						this.refreshListView.setOnRefreshListener(new JobCommentListRefreshListener(this));
 						
 						this.commentAdapter.refresh();
-						this.refreshListView.completeLoading();
+						this.refreshListView.onPullUpRefreshComplete();
 						this.refreshListView.setHasMoreData(true);
-						this.refreshListView.completeRefreshing();
+						this.refreshListView.onRefreshComplete();
 					} else if(status == 202) {
 						// If the very first request returns 202, commentAdapter is still null and
 						// the exception is printed by the catch below.
 						this.commentAdapter.refresh();
-						this.refreshListView.completeLoading();
+						this.refreshListView.onPullUpRefreshComplete();
 						this.refreshListView.setHasMoreData(false);	
 						
 					}
@@ -147,7 +147,7 @@ public class JobCommentListUi extends BaseUiAuth {
 		setContentView(R.layout.jobcommentlist);
 		
 		backButton = (Button)this.findViewById(R.id.btn_top2_back);
-		backButton.setOnClickListener(new CommentBackClickListener2(this));
+		backButton.setOnClickListener(new JobCommentListBackListener(this));
 		this.initWxApi();
 	}
 
@@ -198,11 +198,11 @@ public class JobCommentListUi extends BaseUiAuth {
         }
         SimpleAdapter adapter = new SimpleAdapter(this, data, R.layout.smileitem, from, to);
         this.smileGrid.setAdapter(adapter);
-        this.smileGrid.setOnItemClickListener(new SmileItemClickListener2(this));
-        smileButton.setOnClickListener(new SmileButtonClickListener2(this));
+        this.smileGrid.setOnItemClickListener(new JobCommentListSmileyClickListener(this));
+        smileButton.setOnClickListener(new JobCommentListSmileyToggleListener(this));
         
         //发布招聘评论
-        addCommentButton.setOnClickListener(new AddCommentClickListener(this));
+        addCommentButton.setOnClickListener(new JobCommentListSubmitListener(this));
 	}
 	
 	@Override

@@ -2,7 +2,7 @@ package com.lw.xiaocheng.ui;
 
 import android.os.Message;
 
-import com.lw.xiaocheng.base.ScoreSettings;
+import com.lw.xiaocheng.base.LookupStrings;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -38,9 +38,9 @@ class JobInfoShareCallback implements IUiListener{
 		// Only a completed share requests the share score, sent with its top limit and task key.
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("customer_id", JobInfoUi.currentCustomer.getCid());
-		params.put("score",ScoreSettings.shareScore);
-		params.put("toplimit",ModuleConstants.SCORE_TOP_LIMITS[4]);
-		params.put("type",ModuleConstants.SCORE_TASK_KEYS[2]);
+		params.put("score",LookupStrings.scoreType4);
+		params.put("toplimit",AppConstants.SCORE_TOP_LIMITS[4]);
+		params.put("type",AppConstants.SCORE_TASK_KEYS[2]);
 		task.ui.requestWithMap(1006,
 				"/Customer/produceScore",params);
 		// The page is finished right after the score request is queued.

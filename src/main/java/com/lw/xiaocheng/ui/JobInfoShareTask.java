@@ -15,7 +15,7 @@ class JobInfoShareTask implements Runnable{
 		this.args=network;
 	}
 	public void run() {
-		JobInfoUi.qqListener.a(ui, args, new JobInfoShareCallback(this));
+		JobInfoUi.qqListener.shareToQQ(ui, args, new JobInfoShareCallback(this));
 	}
 	
 

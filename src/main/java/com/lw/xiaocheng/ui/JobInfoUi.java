@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lw.xiaocheng.R;
 import com.lw.xiaocheng.base.BaseUiAuth;
-import com.lw.xiaocheng.base.Constants;
+import com.lw.xiaocheng.base.LookupStrings;
 import com.lw.xiaocheng.base.ResponseParser;
 import com.lw.xiaocheng.model.JobInfo;
 import com.lw.xiaocheng.model.JobList;
@@ -58,16 +58,16 @@ public class JobInfoUi extends BaseUiAuth {
 	private ListView rightJobListView;
 	JobInfoListAdapter leftJobAdapter;
 	JobInfoListAdapter rightJobAdapter;
-	LinkedList leftJobs = new LinkedList();
-	LinkedList rightJobs = new LinkedList();
+	LinkedList<JobList> leftJobs = new LinkedList<JobList>();
+	LinkedList<JobList> rightJobs = new LinkedList<JobList>();
 	@SuppressLint("HandlerLeak")
 	private Handler uiHandler = new JobInfoUiHandler(this);
 	/**
 	 * Static, so the QQ client and listener are shared across instances and replaced on every
 	 * onCreate.
 	 */
-	private static com.tencent.connect.b.v tencent = null;
-	static com.tencent.connect.c.a_2 qqListener = null;
+	private static com.tencent.connect.auth.QQAuth tencent = null;
+	static com.tencent.connect.share.QQShare qqListener = null;
 	public static JobInfoUi instance = null;
 	
 	@SuppressLint("HandlerLeak")
@@ -127,7 +127,7 @@ public class JobInfoUi extends BaseUiAuth {
 						
 						modifyTimeView.setText(DateUtils.formatTimestamp(job.getModifytime(), "MM-dd HH:mm:ss"));
 						
-						callButton.setOnClickListener(new CallLinkTelClickListener(this));
+						callButton.setOnClickListener(new CallClickListener(this, linkTelView.getText().toString()));
 						
 						ArrayList list = parser.getList("JobList");
 						this.leftJobs.clear();
@@ -195,8 +195,8 @@ public class JobInfoUi extends BaseUiAuth {
 		modifyTimeView = (TextView)this.findViewById(R.id.txt_modifytime);
 		leftJobListView = (ListView)this.findViewById(R.id.mListView1);
 		rightJobListView = (ListView)this.findViewById(R.id.mListView2);
-		tencent = com.tencent.connect.b.v.a("YOUR_QQ_APP_ID", getApplicationContext());
-		qqListener = new com.tencent.connect.c.a_2(this, tencent.a());
+		tencent = com.tencent.connect.auth.QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+		qqListener = new com.tencent.connect.share.QQShare(this, tencent.getQQToken());
 	}
 	
 	@Override
@@ -264,13 +264,13 @@ public class JobInfoUi extends BaseUiAuth {
 		
 		Map params = new HashMap();			
 		params.put("customer_id", currentCustomer.getCid());
-		String score = Constants.SHARE_SCORE;
+		String score = LookupStrings.scoreType4;
 		params.put("score", score);
 		// The share top limit is read from index 4 of SCORE_TOP_LIMITS and the type from index 2
 		// of SCORE_TASK_KEYS; the two arrays must keep those positions in step.
-		String toplimit = ModuleConstants.SCORE_TOP_LIMITS[4];
+		String toplimit = AppConstants.SCORE_TOP_LIMITS[4];
 		params.put("toplimit", toplimit);
-		params.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		params.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		// The score request is sent before the SMS composer opens, so the customer is credited
 		// even if the message is never sent.
 		this.requestWithMap(1006, "/Customer/produceScore", params);

@@ -12,6 +12,6 @@ class JobUiClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ui.initWxApi();
+		ui.closeSelf();
 	}
 }

@@ -18,6 +18,6 @@ class ListFilterClickListener
 
     public void onClick(View view)
     {
-        new FilterPopupWindow(listUi, listUi, listUi.condition1View, listUi.dataList, listUi.anyOption, listUi.cond1Key);
+        new FilterPopupWindow(listUi, listUi, listUi.condition1View, listUi.dataList, listUi.htypeOptions, listUi.cond1Key);
     }
 }

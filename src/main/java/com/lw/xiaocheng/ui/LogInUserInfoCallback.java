@@ -7,7 +7,7 @@ import com.lw.xiaocheng.util.LogUtils;
 /**
  * Passes the QQ or WeChat identity from the login SDKs back to the login screen.
  */
-class LogInUserInfoCallback implements UserInfoCallback {
+class LogInUserInfoCallback implements SelectionCallback {
 
     final MyLogInUi logInUi;
 
@@ -16,18 +16,18 @@ class LogInUserInfoCallback implements UserInfoCallback {
     }
 
     @Override
-    public void pickQQInfo(String qqOpenId, String qqNickName) {
+    public void onPick(String qqOpenId, String qqNickName) {
         LogUtils.d("MyLogInUi", "QQUserInfoCallBack, qqOpenId = " + qqOpenId + " qqNickName = "+ qqNickName);
 
         // The QQ path sets no progress message here; QqLogInCallback has already shown one.
-        logInUi.handleQQ(qqOpenId, qqNickName);
+        logInUi.loginWithQq(qqOpenId, qqNickName);
     }
 
     @Override
-    public void pickWXInfo(String wxUnionid, String wxNickName) {
+    public void onClear(String wxUnionid, String wxNickName) {
         LogUtils.d("MyLogInUi", "WXUserInfoCallBack, wxUnionid = " + wxUnionid + " wxNickName = "+ wxNickName);
 
-        logInUi.handleWeixin(wxUnionid, wxNickName);
+        logInUi.loginWithWx(wxUnionid, wxNickName);
 
         // Shows the sync message after handing off the WeChat identity.
         if (null == logInUi.progressDialog) {

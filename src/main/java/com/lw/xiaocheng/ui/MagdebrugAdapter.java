@@ -73,11 +73,11 @@ public class MagdebrugAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.magdebruglistitem, null);
 		}
 		
-		TextView titleView = (TextView) ViewFinder.findView(convertView, R.id.info_title);
-		TextView txtTalView = (TextView) ViewFinder.findView(convertView, R.id.txt_magdebrugTal);
-		TextView txtHtypeView = (TextView) ViewFinder.findView(convertView, R.id.txt_magdebrugHtype);
-		TextView nickView = (TextView) ViewFinder.findView(convertView, R.id.info_nick);
-		TextView createTimeView = (TextView) ViewFinder.findView(convertView, R.id.info_createtime);
+		TextView titleView = (TextView) ViewFinder.find(convertView, R.id.info_title);
+		TextView txtTalView = (TextView) ViewFinder.find(convertView, R.id.txt_magdebrugTal);
+		TextView txtHtypeView = (TextView) ViewFinder.find(convertView, R.id.txt_magdebrugHtype);
+		TextView nickView = (TextView) ViewFinder.find(convertView, R.id.info_nick);
+		TextView createTimeView = (TextView) ViewFinder.find(convertView, R.id.info_createtime);
 		
 		MagdebrugList info = (MagdebrugList) listUi.items.get(position);
 		titleView.setText(info.getTitle());

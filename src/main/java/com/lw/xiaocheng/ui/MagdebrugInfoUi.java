@@ -75,12 +75,12 @@ public class MagdebrugInfoUi extends BaseUiAuth
 	 * Both helpers are static, so each new instance replaces the ones built by the previous
 	 * onCreate.
 	 */
-	private static com.tencent.connect.b.v qqApiHelper = null;
-	static com.tencent.connect.c.a_2 qqConnectHelper = null;
+	private static com.tencent.connect.auth.QQAuth qqApiHelper = null;
+	static com.tencent.connect.share.QQShare qqConnectHelper = null;
 	
 	
 	@SuppressLint("HandlerLeak")
-    Handler responseHandler = new ShareResponseHandler(this);
+    Handler responseHandler = new ShareResultHandler2(this);
 		
 	
 	
@@ -91,10 +91,10 @@ public class MagdebrugInfoUi extends BaseUiAuth
 		setContentView(R.layout.magdebruginfo);
 		
 		backView = (ImageView) findViewById(R.id.img_top_back);
-		backView.setOnClickListener(new InfoBackClickListener(this));
+		backView.setOnClickListener(new InfoRefreshClickListener(this));
 		
 		optionView = (ImageView) findViewById(R.id.main_top_option);
-		optionView.setOnClickListener(new InfoOptionClickListener(this));
+		optionView.setOnClickListener(new ShareClickListener(this));
 		
 
 		
@@ -117,8 +117,8 @@ public class MagdebrugInfoUi extends BaseUiAuth
 		
 		// The helpers are rebuilt on every onCreate; the second is created from whatever the first
 		// returns from a().
-		qqApiHelper = com.tencent.connect.b.v.a("YOUR_QQ_APP_ID", getApplicationContext());
-		qqConnectHelper = new com.tencent.connect.c.a_2(this, qqApiHelper.a());
+		qqApiHelper = com.tencent.connect.auth.QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+		qqConnectHelper = new com.tencent.connect.share.QQShare(this, qqApiHelper.getQQToken());
 		
 	}
 
@@ -233,7 +233,7 @@ public class MagdebrugInfoUi extends BaseUiAuth
                         
                         // The call button only gets a listener once a 200 response has filled the
                         // contact fields.
-                        callButton.setOnClickListener(new ShareClickListener(this));
+                        callButton.setOnClickListener(new CallClickListener(this, info.getLinktel()));
 
 					}
 
@@ -334,7 +334,7 @@ public class MagdebrugInfoUi extends BaseUiAuth
         
         HashMap map = new HashMap<String, String>();
 		map.put("customer_id", currentCustomer.getCid());
-		map.put("score", LookupStrings.constant4);
+		map.put("score", LookupStrings.scoreType4);
 		map.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
 		map.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		
@@ -364,7 +364,7 @@ public class MagdebrugInfoUi extends BaseUiAuth
     	
     	// The share runs on a new thread, so the title and summary are read from the views here on
     	// the calling thread first.
-    	new Thread(new ShareRunnable(this, params)).start();
+    	new Thread(new ShareTask(this, params)).start();
     }  
     
 }

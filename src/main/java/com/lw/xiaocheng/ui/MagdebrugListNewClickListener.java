@@ -14,6 +14,6 @@ class MagdebrugListNewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		new MagdebrugListPopupWindow(listUi, listUi, listUi.condition1View, 
-			listUi.pendingList, listUi.condition1Options, listUi.condition1Key);
+			listUi.pendingList, listUi.htypeOptions, listUi.condition1Key);
 	}
 }

@@ -82,10 +82,10 @@ public class MagdebrugListUi extends HouseBaseUi
 		setContentView(R.layout.magdebruglist);
 
 		backView = (ImageView) findViewById(R.id.img_top_back);
-		backView.setOnClickListener(new ListBackClickListener(this));
+		backView.setOnClickListener(new MagdebrugListFinishClickListener(this));
 
 		addView = (ImageView) findViewById(R.id.main_top_add);
-		addView.setOnClickListener(new ListAddClickListener(this));
+		addView.setOnClickListener(new MagdebrugListTypeClickListener(this));
 		
 		initWxApi();
 	}
@@ -167,16 +167,16 @@ public class MagdebrugListUi extends HouseBaseUi
 
 						// Listeners are set again on every 200 response; each call replaces the
 						// previous listener.
-						listView.setOnItemClickListener(new ListItemClickListener(this));
+						listView.setOnItemClickListener(new MagdebrugListItemClickListener(this));
 
-						pullListView.setOnRefreshListener(new ListRefreshListener(this));
+						pullListView.setOnRefreshListener(new MagdebrugListRefreshListener(this));
 
 						adapter.refresh();// 刷新listview
 
 						pullListView.onPullUpRefreshComplete();
 
 						pullListView.setHasMoreData(true);
-						pullListView.updateLoadState();
+						pullListView.onRefreshComplete();
 					}
 
 					// 202 means no more pages: the footer stops offering to load more.
@@ -277,9 +277,9 @@ public class MagdebrugListUi extends HouseBaseUi
 
 		condition2View = (TextView) findViewById(R.id.tv_condition2);
 
-		condition1View.setOnClickListener(new Condition1ClickListener(this));
+		condition1View.setOnClickListener(new MagdebrugListNewClickListener(this));
 
-		condition2View.setOnClickListener(new Condition2ClickListener(this));
+		condition2View.setOnClickListener(new MagdebrugListSecondClickListener(this));
 
 	}
 

@@ -39,7 +39,7 @@ public class MagdebrugTypeListUi extends BaseUiAuth
 		setContentView(R.layout.magtypelist);
 		
 		backView = (ImageView) findViewById(R.id.img_top_back);
-        backView.setOnClickListener(new TypeBackClickListener(this));
+        backView.setOnClickListener(new MagdebrugTypeListFinishClickListener(this));
         
         typeListView = (ListView) findViewById(R.id.magtypelist);
         
@@ -70,7 +70,7 @@ public class MagdebrugTypeListUi extends BaseUiAuth
 		
 		typeListView.setAdapter(adapter);
 		
-		typeListView.setOnItemClickListener(new TypeItemClickListener(this));
+		typeListView.setOnItemClickListener(new MagdebrugTypeListItemClickListener(this));
 	}
 
 	

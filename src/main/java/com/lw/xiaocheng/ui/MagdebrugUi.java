@@ -60,7 +60,7 @@ public class MagdebrugUi extends PublishBaseUi
 		setContentView(R.layout.magdebrug);
 		
 		backView = (ImageView) findViewById(R.id.img_top_back);
-        backView.setOnClickListener(new PublishBackClickListener(this));
+        backView.setOnClickListener(new MagdebrugUiUpdateClickListener(this));
         
         rtnameView = (TextView) findViewById(R.id.txt_rtname);
         
@@ -81,12 +81,12 @@ public class MagdebrugUi extends PublishBaseUi
 		htypeShowView = (TextView) findViewById(R.id.txt_magHtypeShow);
 		htypeView = (TextView) findViewById(R.id.txt_magHtype);
 		
-		htypeShowView.setOnClickListener(new HtypeClickListener(this));
+		htypeShowView.setOnClickListener(new MagdebrugUiHtypeClickListener(this));
 
 		
 		submitButton = (Button) findViewById(R.id.btn_addMag);
 		
-		submitButton.setOnClickListener(new SubmitClickListener(this));
+		submitButton.setOnClickListener(new MagdebrugUiSubmitClickListener(this));
 		
 
 	}

@@ -3,7 +3,7 @@ package com.lw.xiaocheng.ui;
 import android.view.View;
 
 /**
- * Forwards the tap to the posting screen's update.
+ * Back button: closes the form.
  */
 class MagdebrugUiUpdateClickListener implements View.OnClickListener {
 	final MagdebrugUi mainUi;
@@ -13,6 +13,6 @@ class MagdebrugUiUpdateClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		mainUi.update();
+		mainUi.closeSelf();
 	}
 }

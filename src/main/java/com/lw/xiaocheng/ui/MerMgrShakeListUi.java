@@ -30,7 +30,7 @@ public class MerMgrShakeListUi extends BaseUiAuth{
      * Raw list filled from the 2041 reply; the adapter is built with the activity and reads items
      * from it.
      */
-    ArrayList items = new ArrayList();
+    ArrayList<SubmitInfo> items = new ArrayList<SubmitInfo>();
 
     @Override
     public void onResult(int taskid, ResponseParser result) {

@@ -24,7 +24,7 @@ public class MerMgrUi extends BaseUiAuth {
     /**
      * Filled from the 2035 reply and read by the list adapter, which is built with this activity.
      */
-    LinkedList items = new LinkedList();
+    LinkedList<MerMgrActionInfoList> items = new LinkedList<MerMgrActionInfoList>();
 
     private TextView titleView;
     private ImageView backView;

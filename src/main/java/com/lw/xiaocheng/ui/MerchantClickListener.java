@@ -3,7 +3,7 @@ package com.lw.xiaocheng.ui;
 import android.view.View;
 
 /**
- * Starts the owner's WeChat API setup.
+ * Back button: closes the form.
  */
 class MerchantClickListener implements View.OnClickListener {
 	final MerchantUi owner;
@@ -14,6 +14,6 @@ class MerchantClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.initWxApi();
+		owner.closeSelf();
 	}
 }

@@ -19,10 +19,10 @@ class MerchantCommentListRefreshListener implements PullRefreshListener {
 	}
 	
 	@Override
-	public void onPullDown(PullRefreshLayout parent) {}
+	public void onRefresh(PullRefreshLayout parent) {}
 
 	@Override
-	public void onPullUp(PullRefreshLayout parent) {
+	public void onLoadMore(PullRefreshLayout parent) {
 		String url = MerchantCommentListUi.currentCustomer.getSurl();
 		String methodName = "/Merchant/getCommentListById";
 		String startCommentId = "";

@@ -24,7 +24,7 @@ import java.util.LinkedList;
  * 评论列表
  */
 public class MerchantCommentListUi extends BaseUiAuth{
-    LinkedList comments = new LinkedList();
+    LinkedList<MerchantCommentList> comments = new LinkedList<MerchantCommentList>();
     MerchantCommentListAdapter adapter;
     String infoId;
     /**
@@ -68,17 +68,17 @@ public class MerchantCommentListUi extends BaseUiAuth{
 
                         refreshListView.setOnRefreshListener(new MerchantCommentListRefreshListener(this));
                         adapter.refresh();
-                        refreshListView.completeLoadMore();
+                        refreshListView.onPullUpRefreshComplete();
                         // A 200 page always marks more data available; the end is only signalled
                         // by a 202 reply.
                         refreshListView.setHasMoreData(true);
-                        refreshListView.completeRefresh();
+                        refreshListView.onRefreshComplete();
                     }
                     // Status 202 means no further comments; if it arrives before any 200, adapter
                     // is null and the exception is caught and printed.
                     if (status == 202) {
                         adapter.refresh();
-                        refreshListView.completeLoadMore();
+                        refreshListView.onPullUpRefreshComplete();
                         refreshListView.setHasMoreData(false);
                     }
                 } catch (Exception e) {
@@ -114,7 +114,7 @@ public class MerchantCommentListUi extends BaseUiAuth{
                             // Assumes the list was already loaded; if no 200 reply arrived,
                             // adapter is null and this throws.
                             adapter.refresh();
-                            refreshListView.completeLoadMore();
+                            refreshListView.onPullUpRefreshComplete();
                             refreshListView.setHasMoreData(true);
                         }
                         break;

@@ -58,8 +58,8 @@ public class MerchantPhotoGridAdapter extends BaseAdapter {
 		// A new ImageView is made for every cell, so convertView is never reused.
 		ImageView image = new ImageView(context);
 		
-		// Cells are square at a fifth of screenWidth3, e.g. 1080 / 5 = 216.
-		int width = owner.screenWidth3.intValue() / 5;
+		// Cells are square at a fifth of width3, e.g. 1080 / 5 = 216.
+		int width = owner.width3.intValue() / 5;
 		image.setLayoutParams(new AbsListView.LayoutParams(width, width));
 		image.setScaleType(ImageView.ScaleType.FIT_XY);
 		

@@ -31,7 +31,7 @@ class MerchantPhotoItemClickListener implements AdapterView.OnItemClickListener{
 		
 		// Position equal to the photo count is the add button cell.
 		if (PendingPhotos.bitmaps.size() == position) {
-		    new PhotoPickerPopup(owner, owner, owner.photoGrid);
+		    new PhotoPickerPopup(owner, owner, owner.gridview);
 		} else {
 			
 			Bundle bundle = new Bundle();

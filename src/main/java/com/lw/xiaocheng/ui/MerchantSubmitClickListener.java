@@ -34,9 +34,9 @@ class MerchantSubmitClickListener implements View.OnClickListener {
 		if(!MerchantUi.currentCustomer.isLogin()) {   // 判断用户是否已经登录
     		owner.openPage(MyLogInUi.class);
 		} else {
-            // Submission runs only while uploadCounter is 0; any other value shows that data was
+            // Submission runs only while cnum is 0; any other value shows that data was
             // already submitted.
-            if (owner.uploadCounter == 0) {
+            if (owner.cnum == 0) {
         		String merchantName = owner.merchantNameInput.getText().toString();//商家名称
         		String merchantDes = owner.merchantDesInput.getText().toString(); //商家简介
         		String hangye = owner.hangyeView.getText().toString(); //行业

@@ -146,7 +146,7 @@ public class MerchantUi extends PublishBaseUi {
 							params.put("snum", Integer.toString(s));
 							s = s + 1;
 							// One request per photo, all with the same request id 2014.
-							flagSendAuditRequestWithParams(
+							requestWithParamsFlag(
 									2014,
 									"/Merchant/uploadPic", surl, true, params);
 						}

@@ -121,13 +121,13 @@ public class MermgrCardNumExcDetailUi extends BaseUiAuth {
 
 		// 返回上一页
 		btnBack = (Button) findViewById(R.id.btn_top2_back);
-		btnBack.setOnClickListener(new ExcDetailBackClickListener(this));
+		btnBack.setOnClickListener(new CardNumDetailBackListener(this));
 
 		// 显示兑换详情页面
 		showDetails();
 
 		confirmButton = (Button) findViewById(R.id.btn_confirm);
-		confirmButton.setOnClickListener(new ExcDetailConfirmClickListener(this));
+		confirmButton.setOnClickListener(new CardNumDetailConfirmListener(this));
 
 	}
 

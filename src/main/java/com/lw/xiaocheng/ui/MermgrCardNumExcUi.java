@@ -76,14 +76,14 @@ public class MermgrCardNumExcUi extends BaseUiAuth {
 
 		// 返回
 		btnBack = (ImageView) findViewById(R.id.img_top_back);
-		btnBack.setOnClickListener(new CardNumExcBackClickListener(this));
+		btnBack.setOnClickListener(new CardNumBackListener(this));
 
 		cardNumInput = (EditText) findViewById(R.id.etxt_inputcardnum);
 		// 输入数字类型（不能输入中文）
 		cardNumInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 
 		confirmButton = (Button) findViewById(R.id.btn_confirm);
-		confirmButton.setOnClickListener(new CardNumExcConfirmClickListener(this));
+		confirmButton.setOnClickListener(new CardNumSubmitListener(this));
 
 	}
 

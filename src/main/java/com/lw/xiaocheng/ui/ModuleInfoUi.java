@@ -206,7 +206,7 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
      * @param touch
      *            是否是touch事件
      */
-    private void setReplyTarget(int type, int position, int viewId,
+    void setReplyTarget(int type, int position, int viewId,
             boolean touch)
     {
         this.replyType = type;
@@ -301,7 +301,7 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
      * @param cur_fatherId
      *            当前父评论ID
      */
-    private void deleteComment(String commentId, String cur_fatherId)
+    void deleteComment(String commentId, String cur_fatherId)
     {
         // 请求成功获取到模块信息信息之后，才允许删除评论
         if (blogInfo != null)
@@ -349,7 +349,7 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
      *            当前评论ID
      * 
      */
-    private String collectChildIds(String cur_commentId)
+    String collectChildIds(String cur_commentId)
     {
         /**
          * 情况分析：1、当前comment是一级评论 2、当前comment是二级评论 3、当前comment是三级评论
@@ -409,7 +409,7 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
      * @param touch
      *            为0时表示直接评论模块信息
      */
-    private void addComment(int touch, String content)
+    void addComment(int touch, String content)
     {
         // 请求成功获取到模块信息信息之后，才允许添加评论
         if (blogInfo != null)
@@ -900,7 +900,7 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
                         int typePosition = Integer
                                 .parseInt(blogInfo.getBlogTypeId()) - 1;
                         moduleView
-                                .setText(ModuleConstants.MODULE_NAMES[typePosition]);
+                                .setText(AppConstants.MODULE_NAMES[typePosition]);
 
                         commentCountView.setText("("
                                 + blogInfo.getCommentcount() + ")");
@@ -928,7 +928,7 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
                             String url = "http://app.example/zhongxin/index.php?s=Api/Image/getThumb//filename/"
                                     + imgMd5;
 
-                            loginSession.displayImage(userLogo, url,
+                            loginSession.loadImage(userLogo, url,
                                     R.drawable.face_default, HashUtil
                                             .hash(imgMd5));
                         }
@@ -1042,13 +1042,13 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
                                 .getCid());
                         postMap
                                 .put("score",
-                                        LookupStrings.commentScore);
+                                        LookupStrings.scoreType3);
                         postMap
                                 .put("toplimit",
-                                        ModuleConstants.SCORE_TOP_LIMITS[3]);
+                                        AppConstants.SCORE_TOP_LIMITS[3]);
                         postMap
                                 .put("type",
-                                        ModuleConstants.SCORE_TASK_KEYS[1]);
+                                        AppConstants.SCORE_TASK_KEYS[1]);
 
                         requestWithMap(1006,
                                 "/Customer/produceScore", postMap);

@@ -147,7 +147,7 @@ public class ModuleListAdapter extends BaseAdapter {
 
 		nick.setText(customerBlog.getNick());
 		String timeForm = "yyyy-MM-dd HH:mm:ss";
-		long time = DateUtils
+		String time = DateUtils
 				.formatTimestamp(customerBlog.getCreatetime(), timeForm);
 		String relativeTime = DateUtils.formatRelativeTime(time);
 		createTime.setText(relativeTime);

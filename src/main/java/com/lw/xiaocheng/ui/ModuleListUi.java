@@ -117,7 +117,7 @@ public class ModuleListUi extends BaseUiAuth {
 		nowTimeView = (TextView) view.findViewById(R.id.tv_now_time);
 		sortMethodView = (TextView) view.findViewById(R.id.sort_method);
 		// 排序方式点击
-		sortMethodView.setOnClickListener(new SortMethodClickListener(this));
+		sortMethodView.setOnClickListener(new NoOpClickListener(this));
 
 		// 版块简介点击隐藏及展开:
 		// 控件定义
@@ -128,7 +128,7 @@ public class ModuleListUi extends BaseUiAuth {
 		LinearLayout info = (LinearLayout) view
 				.findViewById(R.id.ll_module_info);
 		// 简介框单击显示、隐藏事件
-		info.setOnClickListener(new ModuleInfoClickListener(this, intro_tv,
+		info.setOnClickListener(new ToggleVisibilityClickListener2(this, intro_tv,
 				indicator));
 	}
 
@@ -196,17 +196,17 @@ public class ModuleListUi extends BaseUiAuth {
 							pageNum++;
 						}
 					}
-					listView.setOnItemClickListener(new BlogItemClickListener(this));
+					listView.setOnItemClickListener(new ModuleListItemClickListener(this));
 
 					refreshListView
-							.setOnRefreshListener(new BlogListRefreshListener(this));
+							.setOnRefreshListener(new ModuleListRefreshListener(this));
 					// 非首次加载时刷新列表并结束刷新状态
 					if (!firstLoad) {
 						this.blogAdapter.refresh();
-						refreshListView.onHeaderRefreshComplete();
-						refreshListView.onFooterRefreshComplete();
+						refreshListView.onPullDownRefreshComplete();
+						refreshListView.onPullUpRefreshComplete();
 						refreshListView.setHasMoreData(true);
-						refreshListView.onLoadComplete();
+						refreshListView.onRefreshComplete();
 					}
 				} else if (statusCode.intValue() == 202) {
 					// 当显示到最后一页时：当刷新时，又显示刷新图标、选择分类时，则隐藏
@@ -218,8 +218,8 @@ public class ModuleListUi extends BaseUiAuth {
 					// If 202 comes before any 200 with items, blogAdapter is still null and the
 					// exception is caught below.
 					blogAdapter.refresh();
-					refreshListView.onHeaderRefreshComplete();
-					refreshListView.onFooterRefreshComplete();
+					refreshListView.onPullDownRefreshComplete();
+					refreshListView.onPullUpRefreshComplete();
 					// 隐藏底部提示加载文字
 					if (!isRefreshing) {
 						refreshListView.setHasMoreData(false);
@@ -275,7 +275,7 @@ public class ModuleListUi extends BaseUiAuth {
 	public void showEmptyView(ListView listview, String str) {
 		TextView empty = new TextView(this);
 		empty.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-				DensityUtil.dp2px(this, 200.0F)));
+				DensityUtil.dpToPx(this, 200.0F)));
 		empty.setGravity(Gravity.CENTER);
 		empty.setText(str);
 		empty.setTextSize(16.0F);
@@ -356,7 +356,7 @@ public class ModuleListUi extends BaseUiAuth {
 				R.array.module_info_list);
 		moduleIntro = moduleNames[0];
 		// Set here but not read in this class.
-		headerPadding = DensityUtil.dp2px(this, 10.0F);
+		headerPadding = DensityUtil.dpToPx(this, 10.0F);
 
 		initTopBar();
 		initHeaderView();

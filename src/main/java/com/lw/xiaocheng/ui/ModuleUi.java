@@ -81,7 +81,7 @@ public class ModuleUi extends PublishBaseUi {
 		for (int i = 0; i < viewPages.size(); i++) {
 			dotView = new View(ModuleUi.this);
 			dotView.setBackgroundResource(R.drawable.point_selector);
-			int width = DensityUtil.dip2px(ModuleUi.this, 7);
+			int width = DensityUtil.dpToPx(ModuleUi.this, 7);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width);
 			params.leftMargin = width;
 			dotView.setLayoutParams(params);
@@ -107,9 +107,9 @@ public class ModuleUi extends PublishBaseUi {
 				if (statusCode.intValue() == 200) {
 					HashMap<String, String> scoreParams = new HashMap<String, String>();
 					scoreParams.put("customer_id", this.currentCustomer.getCid());
-					scoreParams.put("score", LookupStrings.constant2);
-					scoreParams.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[2]);
-					scoreParams.put("type", ModuleConstants.SCORE_TASK_KEYS[0]);
+					scoreParams.put("score", LookupStrings.scoreType2);
+					scoreParams.put("toplimit", AppConstants.SCORE_TOP_LIMITS[2]);
+					scoreParams.put("type", AppConstants.SCORE_TASK_KEYS[0]);
 					requestWithMap(1006, "/Customer/produceScore", scoreParams);
 					this.uploadCount = 0;
 					this.titleInput.setText("");
@@ -196,16 +196,16 @@ public class ModuleUi extends PublishBaseUi {
 	 * value, which is "" on the first call.
 	 */
 	public String mapTypeIndex(String moduleName) {
-		if (moduleName.equals(ModuleConstants.MODULE_NAMES[0])) {
+		if (moduleName.equals(AppConstants.MODULE_NAMES[0])) {
 			this.blogType = "0";
 		}
-		if (moduleName.equals(ModuleConstants.MODULE_NAMES[1])) {
+		if (moduleName.equals(AppConstants.MODULE_NAMES[1])) {
 			this.blogType = "1";
 		}
-		if (moduleName.equals(ModuleConstants.MODULE_NAMES[2])) {
+		if (moduleName.equals(AppConstants.MODULE_NAMES[2])) {
 			this.blogType = "2";
 		}
-		if (moduleName.equals(ModuleConstants.MODULE_NAMES[3])) {
+		if (moduleName.equals(AppConstants.MODULE_NAMES[3])) {
 			this.blogType = "3";
 		}
 		return this.blogType;
@@ -234,7 +234,7 @@ public class ModuleUi extends PublishBaseUi {
 	 * must be at least as long as its id array.
 	 */
 	public void initSmileViews() {
-		this.faceSize = DensityUtil.dip2px(this, 21);
+		this.faceSize = DensityUtil.dpToPx(this, 21);
 		this.smilePanel = ((RelativeLayout) findViewById(R.id.rl_smile_control));
 		this.smilePager = ((ViewPager) findViewById(R.id.viewpager));
 		this.pointsLayout = ((LinearLayout) findViewById(R.id.ll_points));

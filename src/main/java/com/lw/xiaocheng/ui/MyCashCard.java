@@ -121,7 +121,7 @@ public class MyCashCard extends BaseUiAuth implements View.OnClickListener {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int screenWidth = dm.widthPixels;
-		int horMargin = DensityUtil.dip2px(this.app, 150);
+		int horMargin = DensityUtil.dpToPx(this.app, 150);
 		// Centres the cursor under the first of three tabs. Example: 1080px screen, 150dp = 450px
 		// at density 3, cursor 60px wide: ((1080 - 450) / 3 - 60) / 2 = 75. The page listener
 		// derives the other tab positions from this value, so it must run before initPager.

@@ -111,7 +111,7 @@ public class MyCashCardDetail extends BaseUiAuth {
 		bindViews();
 
 		callButton = (Button) this.findViewById(R.id.btn_dianhua);
-		callButton.setOnClickListener(new CallClickListener2(this));
+		callButton.setOnClickListener(new CallClickListener(this, cardNumber));
 
 	}
 

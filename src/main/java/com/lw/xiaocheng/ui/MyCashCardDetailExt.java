@@ -112,7 +112,7 @@ public class MyCashCardDetailExt extends BaseUiAuth {
 		fillViews();
 
 		callButton = (Button) this.findViewById(R.id.btn_dianhua);
-		callButton.setOnClickListener(new CallClickListener22(this));
+		callButton.setOnClickListener(new CallClickListener(this, couponInfo == null ? "" : couponInfo.getLinktel()));
 
 	}
 

@@ -51,14 +51,14 @@ public class MyLogInUi extends BaseUiAuth {
 	 * QQ auth callback; results arrive through onActivityResult, which forwards them to the
 	 * Tencent instance.
 	 */
-	com.tencent.tauth.b qqAuthListener = new QqLogInCallback(this,
+	com.tencent.tauth.IUiListener qqAuthListener = new QqLogInCallback(this,
 			this, "all");
 	
 	/**
 	 * Sends the QQ openid and nick under request code 1005; the response is handled in onResult
 	 * case 1005.
 	 */
-	private void loginWithQq(String qqopenid,String nick) {
+	void loginWithQq(String qqopenid,String nick) {
 		
 		HashMap<String, String> parameterMap = new HashMap<String, String>();
 		SharedPreferences getuimsg = this.getApplicationContext().getSharedPreferences("getuicid",0);
@@ -75,7 +75,7 @@ public class MyLogInUi extends BaseUiAuth {
 	/**
 	 * Same as loginWithQq but for WeChat, using request code 1011 and the wxunionid key.
 	 */
-	private void loginWithWx(String wxunionid,String nick){
+	void loginWithWx(String wxunionid,String nick){
 		HashMap<String, String> parameterMap = new HashMap<String, String>();
 		SharedPreferences getuimsg = this.getApplicationContext().getSharedPreferences("getuicid",0);
 	    String clientid = getuimsg.getString("cid", null);
@@ -381,7 +381,7 @@ public class MyLogInUi extends BaseUiAuth {
 		LogUtils.d("MyLogInUi", "onActivityResult, requestCode=" + requestCode + " resultCode=" + resultCode + " data=" + data);
 		// Hands the activity result to the Tencent SDK so qqAuthListener receives the QQ login
 		// outcome.
-		QQLoginManager.getInstance(this).getTencent().a(requestCode, resultCode, data);
+		QQLoginManager.getInstance(this).getTencent().onActivityResult(requestCode, resultCode, data);
 	}
 	
     @Override

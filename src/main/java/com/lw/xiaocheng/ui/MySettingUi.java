@@ -41,7 +41,7 @@ public class MySettingUi extends BaseUiAuth {
 	/**
 	 * Reuses one dialog, only changing its message on later calls.
 	 */
-	private void showProgress(String title) {
+	void showProgress(String title) {
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(this, title);
 		} else {
@@ -53,7 +53,7 @@ public class MySettingUi extends BaseUiAuth {
 	/**
 	 * 关闭进度框并弹出提示信息
 	 */
-	private void dismissProgress(String message) {
+	void dismissProgress(String message) {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.cancel();
 			// An empty message closes the dialog silently; message must not be null. No toast

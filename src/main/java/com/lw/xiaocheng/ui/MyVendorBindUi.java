@@ -32,7 +32,7 @@ public class MyVendorBindUi extends BaseUiAuth {
 
 	UserInfoCallback uiHelper;
 
-	com.tencent.tauth.b qqListener = new QQBindCallback(this, this, "all");
+	com.tencent.tauth.IUiListener qqListener = new QQBindCallback(this, this, "all");
 
 	private View.OnClickListener clickListener = new VendorBindClickListener(this);
 
@@ -40,7 +40,7 @@ public class MyVendorBindUi extends BaseUiAuth {
 	 * Type 0 updates the QQ row and type 1 the WeChat row; any other type changes nothing. Toggle
 	 * state, background and label are always set together so they cannot disagree.
 	 */
-	private void updateBindState(int type, boolean checked) {
+	void updateBindState(int type, boolean checked) {
 		int bg_res = R.drawable.butn_close;
 		String desc = "(未绑定)";
 
@@ -77,7 +77,7 @@ public class MyVendorBindUi extends BaseUiAuth {
 	/**
 	 * Request id 1016 routes the reply to the QQ bind branch of onResult; tokenKey is not sent.
 	 */
-	private void bindQq(String qqOpenId, String tokenKey) {
+	void bindQq(String qqOpenId, String tokenKey) {
 		HashMap params = new HashMap();
 
 		params.put("customer_id", this.currentCustomer.getCid());
@@ -102,7 +102,7 @@ public class MyVendorBindUi extends BaseUiAuth {
 	 * fields "", "abc", "" with id "abc" leave "" and give false. Every occurrence of the id is
 	 * removed, not only the one in its own field.
 	 */
-	private boolean hasAnyBinding(String qqOpenId) {
+	boolean hasAnyBinding(String qqOpenId) {
 		String account1 = this.currentCustomer.getAccount1();
 		String account2 = this.currentCustomer.getAccount2();
 		String account3 = this.currentCustomer.getAccount3();
@@ -120,7 +120,7 @@ public class MyVendorBindUi extends BaseUiAuth {
 	 * checked is the state the user is asking for: true asks to bind, false asks to unbind; the
 	 * positive listener receives it to decide which request to send.
 	 */
-	private void showConfirmDialog(int type, boolean checked) {
+	void showConfirmDialog(int type, boolean checked) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		String prompt = "";
 		if (checked)
@@ -155,7 +155,7 @@ public class MyVendorBindUi extends BaseUiAuth {
 	/**
 	 * The reply arrives as 1018; the device id and nickname are sent along with the union id.
 	 */
-	private void bindWx(String wxUnionId, String nick) {
+	void bindWx(String wxUnionId, String nick) {
 		HashMap params = new HashMap();
 
 		params.put("customer_id", this.currentCustomer.getCid());

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.lw.xiaocheng.R;
 import com.lw.xiaocheng.base.BaseUiAuth;
 import com.lw.xiaocheng.base.ResponseParser;
-import com.lw.xiaocheng.base.ScoreValues;
+import com.lw.xiaocheng.base.LookupStrings;
 import com.lw.xiaocheng.list.MyPageAdapter;
 import com.lw.xiaocheng.model.NewBuildInfo;
 import com.lw.xiaocheng.util.AesEncryptor;
@@ -61,14 +61,14 @@ public class NewBuildInfoUi extends BaseUiAuth {
 	TextView pageIndexText;
 	private LinearLayout.LayoutParams imageLayoutParams;
 	private ImageButton callButton;
-	private static com.tencent.connect.b.v tencentApi = null;
-	static com.tencent.connect.c.a_2 qqShareApi = null;
+	private static com.tencent.connect.auth.QQAuth tencentApi = null;
+	static com.tencent.connect.share.QQShare qqShareApi = null;
 
 	/**
 	 * Adds brightness to each of R, G and B while leaving alpha alone; e.g. 40 lifts a pixel of
 	 * (100,100,100) to (140,140,140), clamped at 255.
 	 */
-	private void applyBrightness(ImageView imageView, int brightness) {
+	void applyBrightness(ImageView imageView, int brightness) {
 		ColorMatrix matrix = new ColorMatrix();
 		matrix.set(new float[] { 1.0F, 0.0F, 0.0F, 0.0F, brightness, 0.0F, 1.0F, 0.0F, 0.0F, brightness, 0.0F, 0.0F,
 				1.0F, 0.0F, brightness, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F });
@@ -101,7 +101,7 @@ public class NewBuildInfoUi extends BaseUiAuth {
 	}
 
 	public View.OnTouchListener touchListener = new BuildInfoTouchListener(this);
-	private android.support.v4.view.bt pageChangeListener = new BuildInfoPageChangeListener(this);
+	private android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener = new BuildInfoPageChangeListener(this);
 	@SuppressLint("HandlerLeak")
 	Handler shareHandler = new BuildInfoShareHandler(this);
 
@@ -174,7 +174,7 @@ public class NewBuildInfoUi extends BaseUiAuth {
 						this.picsLoaded = true;
 					}
 
-					this.callButton.setOnClickListener(new CallClickListener(this));
+					this.callButton.setOnClickListener(new CallClickListener(this, this.phoneText.getText().toString()));
 				}
 
 				// Status 203 carries a message meant for the user; other non-200 statuses are
@@ -228,9 +228,9 @@ public class NewBuildInfoUi extends BaseUiAuth {
 		sendIntent.setType("vnd.android-dir/mms-sms");
 		HashMap params = new HashMap();
 		params.put("customer_id", this.currentCustomer.getCid());
-		params.put("score", ScoreValues.SHARE_SCORE);
-		params.put("toplimit", Commons.SCORE_TOP_LIMITS[4]);
-		params.put("type", Commons.SCORE_TASK_KEYS[2]);
+		params.put("score", LookupStrings.scoreType4);
+		params.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		params.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		// The score request is sent before the SMS composer opens, so it goes out whatever the
 		// user does in the composer.
 		requestWithMap(1006, "/Customer/produceScore", params);
@@ -277,8 +277,8 @@ public class NewBuildInfoUi extends BaseUiAuth {
 
 		// Both share clients are static, so each new screen replaces the ones made by earlier
 		// instances.
-		tencentApi = com.tencent.connect.b.v.a("YOUR_QQ_APP_ID", getApplicationContext());
-		qqShareApi = new com.tencent.connect.c.a_2(this, tencentApi.a());
+		tencentApi = com.tencent.connect.auth.QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+		qqShareApi = new com.tencent.connect.share.QQShare(this, tencentApi.getQQToken());
 	}
 
 	public void initPager() {

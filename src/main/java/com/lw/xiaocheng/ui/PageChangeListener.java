@@ -1,22 +1,22 @@
 package com.lw.xiaocheng.ui;
 
-class PageChangeListener implements android.support.v4.view.bt {
+class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 final SecondhandInfoUi owner;
 
 PageChangeListener(SecondhandInfoUi context){
 	owner=context;
 }
 
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 	
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 	
 	/**
 	 * currentPage must name the enabled dot, and index must be a valid child of pointsLayout.
 	 */
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		// 取消圆点选中
 		owner.pointsLayout.getChildAt(owner.currentPage).setEnabled(false);
 		// 选中圆点

@@ -28,17 +28,15 @@ class PasswordChangedClickListener implements View.OnClickListener {
 
                 break;
             case R.id.btn_change_password:
-                passwordChangedUi.unusedText = passwordChangedUi.newPasswordEdit.getText().toString();
-                // unusedText is the new password and unusedValue the confirmation, whatever their
-                // names say.
-                passwordChangedUi.unusedValue = passwordChangedUi.confirmPasswordEdit.getText().toString();
+                passwordChangedUi.newPassword = passwordChangedUi.newPasswordEdit.getText().toString();
+                passwordChangedUi.confirmPassword = passwordChangedUi.confirmPasswordEdit.getText().toString();
 
-                if ((passwordChangedUi.unusedText == null) || (passwordChangedUi.unusedText.length() <= 0)) {
+                if ((passwordChangedUi.newPassword == null) || (passwordChangedUi.newPassword.length() <= 0)) {
                     passwordChangedUi.showToast("请输入密码");
                     return;
                 }
 
-                if (!StringUtils.isValidPassword(passwordChangedUi.unusedText)) {
+                if (!StringUtils.isValidPassword(passwordChangedUi.newPassword)) {
                     passwordChangedUi.showToast(passwordChangedUi.getContext().getResources()
                             .getString(R.string.txt_wrongpassworddes_txt));
                     return;
@@ -46,12 +44,12 @@ class PasswordChangedClickListener implements View.OnClickListener {
 
                 // The confirmation is checked after the first entry has passed, so messages appear
                 // in field order.
-                if ((passwordChangedUi.unusedValue == null) || (passwordChangedUi.unusedValue.length() <= 0)) {
+                if ((passwordChangedUi.confirmPassword == null) || (passwordChangedUi.confirmPassword.length() <= 0)) {
                     passwordChangedUi.showToast("请再次输入密码");
                     return;
                 }
 
-                if (!StringUtils.isValidPassword(passwordChangedUi.unusedValue)) {
+                if (!StringUtils.isValidPassword(passwordChangedUi.confirmPassword)) {
                     passwordChangedUi.showToast(passwordChangedUi.getContext().getResources()
                             .getString(R.string.txt_wrongpassworddes_txt));
                     return;
@@ -59,7 +57,7 @@ class PasswordChangedClickListener implements View.OnClickListener {
 
                 // Equality is checked last, so a mismatch is reported only when both entries pass
                 // the rule.
-                if (!passwordChangedUi.unusedText.equals(passwordChangedUi.unusedValue)) {
+                if (!passwordChangedUi.newPassword.equals(passwordChangedUi.confirmPassword)) {
                     passwordChangedUi.showToast("两次输入密码不一致，请重新输入");
                     return;
                 }
@@ -67,7 +65,7 @@ class PasswordChangedClickListener implements View.OnClickListener {
                 HashMap<String, String> params = new HashMap<>();
                 // phone is the account passed in when this page was opened.
                 params.put("phonenum", passwordChangedUi.phone);
-                params.put("password", passwordChangedUi.unusedText);
+                params.put("password", passwordChangedUi.newPassword);
                 passwordChangedUi.requestWithMap(1023, "/Customer/changePWD", params);
 
                 break;

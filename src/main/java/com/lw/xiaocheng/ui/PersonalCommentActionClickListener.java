@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Action button on the comment screen; it only calls ui.goBack().
+ * Action button on the comment screen; it only calls ui.closeSelf().
  */
 class PersonalCommentActionClickListener implements OnClickListener {
 
@@ -16,6 +16,6 @@ class PersonalCommentActionClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ui.goBack();
+		ui.closeSelf();
 	}
 }

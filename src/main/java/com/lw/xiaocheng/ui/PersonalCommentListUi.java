@@ -27,10 +27,10 @@ public class PersonalCommentListUi extends BaseUiAuth {
   private TextView titleText;
   private Button backButton;
   String infoId;
-  LinkedList comments = new LinkedList();
+  LinkedList<PersonalCommentList> comments = new LinkedList<PersonalCommentList>();
   private ListView listView;
   private PullToRefreshListView refreshList;
-  CommentAdapter2 commentAdapter;
+  PersonalCommentAdapter commentAdapter;
   /**
    * Number of comments asked for per request.
    */
@@ -62,23 +62,23 @@ public class PersonalCommentListUi extends BaseUiAuth {
             this.comments.addLast(comment);
           }
 
-          this.commentAdapter = new CommentAdapter2(this, this.app);
+          this.commentAdapter = new PersonalCommentAdapter(this, this.app);
 
           this.listView = ((ListView)this.refreshList.getRefreshableView());
           this.listView.setAdapter(this.commentAdapter);
 
-          this.refreshList.setOnRefreshListener(new CommentRefreshListener3(this));
+          this.refreshList.setOnRefreshListener(new PersonalCommentLoader(this));
 
           this.commentAdapter.refresh();
 
-          this.refreshList.finishLoadMore();
+          this.refreshList.onPullUpRefreshComplete();
           this.refreshList.setHasMoreData(true);
 
-          this.refreshList.finishRefresh();
+          this.refreshList.onRefreshComplete();
         } else if (status.intValue() == 202) {
           this.commentAdapter.refresh();
 
-          this.refreshList.finishLoadMore();
+          this.refreshList.onPullUpRefreshComplete();
           this.refreshList.setHasMoreData(false);
         }
       } catch (Exception e) {
@@ -108,7 +108,7 @@ public class PersonalCommentListUi extends BaseUiAuth {
           // A newly posted comment is appended locally, not fetched again from the server.
           this.comments.addLast(pos);
           this.commentAdapter.refresh();
-          this.refreshList.finishLoadMore();
+          this.refreshList.onPullUpRefreshComplete();
           this.refreshList.setHasMoreData(true);
         }
 

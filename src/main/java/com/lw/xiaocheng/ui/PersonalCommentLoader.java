@@ -21,12 +21,12 @@ class PersonalCommentLoader implements PullRefreshListener {
 	}
 
 	@Override
-	public void onRefreshStart(PullRefreshLayout layout) {
+	public void onRefresh(PullRefreshLayout layout) {
 	}
 
 	@Override
-	public void onRefreshEnd(PullRefreshLayout layout) {
-		String surl = PersonalCommentListUi.appInfo.getSurl();
+	public void onLoadMore(PullRefreshLayout layout) {
+		String surl = PersonalCommentListUi.currentCustomer.getSurl();
 		String startCommentId = "";
 		// An empty list sends an empty startCommentId, which asks for the first page; otherwise
 		// paging continues after the last loaded comment.
@@ -34,7 +34,7 @@ class PersonalCommentLoader implements PullRefreshListener {
 			startCommentId = ui.comments.getLast().getCommentid();
 		}
 		Map<String, String> params = new HashMap<String, String>();
-		String temp = PersonalCommentListUi.appInfo.getSiteid();
+		String temp = PersonalCommentListUi.currentCustomer.getSiteid();
 		AesEncryptor ea = new AesEncryptor();
 		String token = null;
 		try {
@@ -47,6 +47,6 @@ class PersonalCommentLoader implements PullRefreshListener {
 		params.put("id", ui.infoId);
 		params.put("startCommentId", startCommentId);
 		params.put("loadDataNum", Integer.toString(PersonalCommentListUi.pageSize));
-		ui.request(2027, "/Personal/getCommentListById", surl, params);
+		ui.requestWithParams(2027, "/Personal/getCommentListById", surl, params);
 	}
 }

@@ -41,8 +41,8 @@ class PersonalCommentSubmitClickListener implements OnClickListener {
 			Map<String, String> params = new HashMap<String, String>();
 			// 拼接URL
 			String ext = "/Personal/addComment";
-			String surl = PersonalCommentUi.appInfo.getSurl();
-			String temp = PersonalCommentUi.appInfo.getSiteid();
+			String surl = PersonalCommentUi.currentCustomer.getSurl();
+			String temp = PersonalCommentUi.currentCustomer.getSiteid();
 			AesEncryptor ea = new AesEncryptor();
 			String token = null;
 			try {
@@ -51,10 +51,10 @@ class PersonalCommentSubmitClickListener implements OnClickListener {
 				e.printStackTrace();
 			}
 			params.put("site_id", token);
-			params.put("customer_id", PersonalCommentUi.appInfo.getCid());
+			params.put("customer_id", PersonalCommentUi.currentCustomer.getCid());
 			params.put("content", ui.content);
 			params.put("infoid", ui.infoId);
-			ui.request(2028, ext, surl, params);
+			ui.requestWithParams(2028, ext, surl, params);
 		}
 	}
 }

@@ -101,7 +101,7 @@ public class PersonalCommentUi extends BaseUiAuth {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personalcomment);
 		backButton = (Button) this.findViewById(R.id.btn_top2_back);
-		backButton.setOnClickListener(new PersonalCommentBackClick(this));
+		backButton.setOnClickListener(new PersonalCommentActionClickListener(this));
 
 		smileGridView = (GridView) findViewById(R.id.gview_smilelist);
 		contentEdit = (EditText) findViewById(R.id.etxt_content);
@@ -127,9 +127,9 @@ public class PersonalCommentUi extends BaseUiAuth {
 				R.layout.smileitem, from, to);
 
 		smileGridView.setAdapter(simpleAdapter);
-		smileGridView.setOnItemClickListener(new SmileItemClick(this));
+		smileGridView.setOnItemClickListener(new SmileyPickerItemClickListener(this));
 		addCommentButton = (Button) this.findViewById(R.id.btn_addComment);
-		addCommentButton.setOnClickListener(new PersonalCommentSubmitClick(this));
+		addCommentButton.setOnClickListener(new PersonalCommentSubmitClickListener(this));
     }
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Back button on the info screen; it only calls ui.goBack().
+ * Back button on the info screen; it only calls ui.closeSelf().
  */
 class PersonalInfoClickListener implements OnClickListener {
 
@@ -16,6 +16,6 @@ class PersonalInfoClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ui.goBack();
+		ui.closeSelf();
 	}
 }

@@ -20,6 +20,6 @@ class PersonalInfoOpenCommentsListener implements OnClickListener {
 	public void onClick(View v) {
 		Bundle extras = new Bundle();
 		extras.putString("infoId", ui.infoId);
-		ui.openActivity(PersonalCommentListUi.class, extras);
+		ui.openPage(PersonalCommentListUi.class, extras);
 	}
 }

@@ -84,11 +84,11 @@ public class PersonalInfoUi extends BaseUiAuth {
         setContentView(R.layout.personalinfo);
 		
 		backButton = (Button) this.findViewById(R.id.btn_top2_back);
-		backButton.setOnClickListener(new PersonalInfoBackClick(this));
+		backButton.setOnClickListener(new PersonalInfoClickListener(this));
 
 		commentCountButton = (Button) findViewById(R.id.main_top_commentnum);
 		commentCountButton
-				.setOnClickListener(new PersonalInfoCommentCountClick(this));
+				.setOnClickListener(new PersonalInfoOpenCommentsListener(this));
 
 		nameView = (TextView) this.findViewById(R.id.txt_personalInfoName);
 		desView = (TextView) this.findViewById(R.id.txt_personalInfoDes);

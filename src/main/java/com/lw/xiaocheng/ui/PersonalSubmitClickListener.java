@@ -38,12 +38,12 @@ class PersonalSubmitClickListener implements OnClickListener {
 			ui.showToast("请填写地址");
 		} else {
 
-			String surl = PersonalUi.appInfo.getSurl();
+			String surl = PersonalUi.currentCustomer.getSurl();
 
 			Map<String, String> params = new HashMap<String, String>();
 			// 拼接URL
 			String ext = "/Personal/addPersonal";
-			String temp = PersonalUi.appInfo.getSiteid();
+			String temp = PersonalUi.currentCustomer.getSiteid();
 			AesEncryptor ea = new AesEncryptor();
 			String token = null;
 			try {
@@ -53,12 +53,12 @@ class PersonalSubmitClickListener implements OnClickListener {
 			}
 			params.put("site_id", token);
 			// This request uses the key "customerid", while the comment submit uses "customer_id".
-			params.put("customerid", PersonalUi.appInfo.getCid());
+			params.put("customerid", PersonalUi.currentCustomer.getCid());
 			params.put("des", des);
 			params.put("linkman", linkman);
 			params.put("linktel", linktel);
 			params.put("address", address);
-			ui.request(2025, ext, surl, params);
+			ui.requestWithParams(2025, ext, surl, params);
 		}
 	}
 }

@@ -79,13 +79,13 @@ public class PersonalUi extends BaseUiAuth {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal);
 		backButton = (Button) this.findViewById(R.id.btn_top2_back);
-		backButton.setOnClickListener(new PersonalBackClick(this));
+		backButton.setOnClickListener(new PersonalClickListener(this));
 		desEdit = (EditText) findViewById(R.id.etxt_personalDes);
 		linkmanEdit = (EditText) findViewById(R.id.etxt_personalLinkman);
 		linktelEdit = (EditText) findViewById(R.id.etxt_personalLinktel);
 		addressEdit = (EditText) findViewById(R.id.etxt_personalAddress);
 		submitButton = (Button) this.findViewById(R.id.btn_addPersonal);
-		submitButton.setOnClickListener(new PersonalSubmitClick(this));
+		submitButton.setOnClickListener(new PersonalSubmitClickListener(this));
     }
 
 	@Override

@@ -14,6 +14,6 @@ class PhoneAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.openUi(PhoneNewUi.class);
+        owner.openPage(PhoneNewUi.class);
     }
 }

@@ -25,8 +25,8 @@ public void onClick(View v) {
 	// The call record is posted before dialing, with no login check.
 	String infoId=phoneId;
 	HashMap<String, String> paramsMap=new HashMap<String,String>();
-	String serverURL=SearchPhoneListUi.appSession.getSurl();
-	String siteidStr=SearchPhoneListUi.appSession.getSiteid();
+	String serverURL=SearchPhoneListUi.currentCustomer.getSurl();
+	String siteidStr=SearchPhoneListUi.currentCustomer.getSiteid();
 	AesEncryptor aesEncryptor = new AesEncryptor();
 	String ciphertextSite = null;
 	//加密操作
@@ -39,9 +39,9 @@ public void onClick(View v) {
 
 	// site_id is null here if encoding or encryption threw.
 	paramsMap.put("site_id", ciphertextSite);
-	paramsMap.put("customerid", SearchPhoneListUi.appSession.getCid());
+	paramsMap.put("customerid", SearchPhoneListUi.currentCustomer.getCid());
 	paramsMap.put("phoneid", infoId);
-	owner.owner.request(2044,"/Phone/addPhoneCallRecode", serverURL , paramsMap);
+	owner.owner.requestWithParams(2044,"/Phone/addPhoneCallRecode", serverURL , paramsMap);
 	// 打电话操作
 	ImageButton temDia=(ImageButton) v;
 	// The number comes from the button's content description, set in getView, not from phoneId.

@@ -32,8 +32,8 @@ class PhoneCallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String phoneId = this.phoneId;
         Map<String, String> params = new HashMap<String, String>();
-        String surl = PhoneListUi.session.getSurl();
-        String siteId = PhoneListUi.session.getSiteid();
+        String surl = PhoneListUi.currentCustomer.getSurl();
+        String siteId = PhoneListUi.currentCustomer.getSiteid();
 
         byte[] encryptedId = null;
         String enId = null;
@@ -45,10 +45,10 @@ class PhoneCallClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         params.put("site_id", enId);
-        params.put("customerid", PhoneListUi.session.getCid());
+        params.put("customerid", PhoneListUi.currentCustomer.getCid());
         params.put("phoneid", phoneId);
         // The record is sent before dialing and whether or not the user goes on to place the call.
-        adapter.ui.sendRequest(2044, "/Phone/addPhoneCallRecode", surl, params);
+        adapter.ui.requestWithParams(2044, "/Phone/addPhoneCallRecode", surl, params);
 
         ImageButton button = (ImageButton) v;
         String linktel = button.getContentDescription().toString();

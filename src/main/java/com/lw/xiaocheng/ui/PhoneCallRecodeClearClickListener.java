@@ -29,13 +29,13 @@ class PhoneCallRecodeClearClickListener implements OnClickListener {
 			// 刷新
 			ui.callRecordAdapter.refresh();
 
-			String surl = PhoneCallRecodeListUi.appInfo.getSurl();
+			String surl = PhoneCallRecodeListUi.currentCustomer.getSurl();
 
 			Map<String, String> params = new HashMap<String, String>();
 			// 拼接URL
 			String ext = "/Phone/clearPhoneCallRecode";
 
-			String temp = PhoneCallRecodeListUi.appInfo.getSiteid();
+			String temp = PhoneCallRecodeListUi.currentCustomer.getSiteid();
 			AesEncryptor ea = new AesEncryptor();
 			String token = null;
 			try {
@@ -44,9 +44,9 @@ class PhoneCallRecodeClearClickListener implements OnClickListener {
 				e.printStackTrace();
 			}
 			params.put("site_id", token);
-			params.put("customerid", PhoneCallRecodeListUi.appInfo.getCid());
+			params.put("customerid", PhoneCallRecodeListUi.currentCustomer.getCid());
 
-			ui.request(2046, ext, surl, params);
+			ui.requestWithParams(2046, ext, surl, params);
 		}
 	}
 }

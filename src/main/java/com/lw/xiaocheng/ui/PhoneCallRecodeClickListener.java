@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Back button on the call-record screen; it only calls ui.goBack().
+ * Back button on the call-record screen; it only calls ui.closeSelf().
  */
 class PhoneCallRecodeClickListener implements OnClickListener {
 
@@ -16,6 +16,6 @@ class PhoneCallRecodeClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ui.goBack();
+		ui.closeSelf();
 	}
 }

@@ -40,11 +40,11 @@ class PhoneCallRecodeDialClickListener implements OnClickListener {
 		String phoneId = this.id;
 
 		Map<String, String> params = new HashMap<String, String>();
-		String surl = PhoneCallRecodeListUi.appInfo.getSurl();
+		String surl = PhoneCallRecodeListUi.currentCustomer.getSurl();
 		// 拼接URL
 		String ext = "/Phone/addPhoneCallRecode";
 
-		String temp = PhoneCallRecodeListUi.appInfo.getSiteid();
+		String temp = PhoneCallRecodeListUi.currentCustomer.getSiteid();
 		AesEncryptor ea = new AesEncryptor();
 		String token = null;
 		try {
@@ -53,11 +53,11 @@ class PhoneCallRecodeDialClickListener implements OnClickListener {
 			e.printStackTrace();
 		}
 		params.put("site_id", token);
-		params.put("customerid", PhoneCallRecodeListUi.appInfo.getCid());
+		params.put("customerid", PhoneCallRecodeListUi.currentCustomer.getCid());
 		// The record id comes from the constructor, while the number comes from the content
 		// description.
 		params.put("phoneid", phoneId);
 
-		adapter.ui.request(2044, ext, surl, params);
+		adapter.ui.requestWithParams(2044, ext, surl, params);
 	}
 }

@@ -35,6 +35,6 @@ class PhoneCallRecodeItemClickListener implements OnClickListener {
 		extras.putString("infoLinktel", infoLinktel);
 		extras.putString("infoAddress", infoAddress);
 		extras.putString("infoPraise", infoPraise);
-		adapter.ui.openActivity(PhoneInfoUi.class, extras);
+		adapter.ui.openPage(PhoneInfoUi.class, extras);
 	}
 }

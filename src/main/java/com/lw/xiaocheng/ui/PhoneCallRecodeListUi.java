@@ -40,7 +40,7 @@ public class PhoneCallRecodeListUi extends BaseUiAuth {
 	 * Raw list of PhoneList records shared with the adapter; it is filled once and kept across
 	 * restarts of this screen.
 	 */
-	ArrayList callRecords = new ArrayList();
+	ArrayList<PhoneList> callRecords = new ArrayList<PhoneList>();
 
 	PhoneCallRecodeAdapter callRecordAdapter;
 	
@@ -106,10 +106,10 @@ public class PhoneCallRecodeListUi extends BaseUiAuth {
         showEmptyView(listView,"您还没有拨号记录");
         
         backImage = (ImageView) findViewById(R.id.img_top_back);
-		backImage.setOnClickListener(new PhoneCallRecodeBackClick(this));
+		backImage.setOnClickListener(new PhoneCallRecodeClickListener(this));
 
 		clearImage = (ImageView) findViewById(R.id.main_top_clear);
-		clearImage.setOnClickListener(new PhoneCallRecodeClearClick(this));
+		clearImage.setOnClickListener(new PhoneCallRecodeClearClickListener(this));
 	}
 
 	/**

@@ -24,21 +24,21 @@ class PhoneCallRecodePraiseClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 登录判断
-		if (!PhoneCallRecodeListUi.appInfo.isLogin()) {
-			adapter.ui.openActivity(MyLogInUi.class);
+		if (!PhoneCallRecodeListUi.currentCustomer.isLogin()) {
+			adapter.ui.openPage(MyLogInUi.class);
 		} else {
 			ImageButton btn_zan = (ImageButton) v;
 
 			// ID
 			String phoneid = btn_zan.getContentDescription().toString();
 
-			String surl = PhoneCallRecodeListUi.appInfo.getSurl();
+			String surl = PhoneCallRecodeListUi.currentCustomer.getSurl();
 
 			Map<String, String> params = new HashMap<String, String>();
 			// 拼接URL
 			String ext = "/Phone/addPhonePraise";
 
-			String temp = PhoneCallRecodeListUi.appInfo.getSiteid();
+			String temp = PhoneCallRecodeListUi.currentCustomer.getSiteid();
 			AesEncryptor ea = new AesEncryptor();
 			String token = null;
 			try {
@@ -47,10 +47,10 @@ class PhoneCallRecodePraiseClickListener implements OnClickListener {
 				e.printStackTrace();
 			}
 			params.put("site_id", token);
-			params.put("customerid", PhoneCallRecodeListUi.appInfo.getCid());
+			params.put("customerid", PhoneCallRecodeListUi.currentCustomer.getCid());
 			params.put("phoneid", phoneid);
 
-			adapter.ui.request(2042, ext, surl, params);
+			adapter.ui.requestWithParams(2042, ext, surl, params);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Back button on the error screen; it only calls ui.goBack().
+ * Back button on the error screen; it only calls ui.closeSelf().
  */
 class PhoneErrorClickListener implements OnClickListener {
 
@@ -16,6 +16,6 @@ class PhoneErrorClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ui.goBack();
+		ui.closeSelf();
 	}
 }

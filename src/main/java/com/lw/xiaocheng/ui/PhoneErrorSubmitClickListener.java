@@ -32,8 +32,8 @@ class PhoneErrorSubmitClickListener implements OnClickListener {
 				ui.showToast("描述不得超过60个字");
 			} else {
 				Map<String, String> params = new HashMap<String, String>();
-				String surl = PhoneErrorUi.appInfo.getSurl();
-				String temp = PhoneErrorUi.appInfo.getSiteid();
+				String surl = PhoneErrorUi.currentCustomer.getSurl();
+				String temp = PhoneErrorUi.currentCustomer.getSiteid();
 				AesEncryptor ea = new AesEncryptor();
 				String token = null;
 				try {
@@ -42,15 +42,15 @@ class PhoneErrorSubmitClickListener implements OnClickListener {
 					e.printStackTrace();
 				}
 				params.put("site_id", token);
-				params.put("customerid", PhoneErrorUi.appInfo.getCid());
+				params.put("customerid", PhoneErrorUi.currentCustomer.getCid());
 				params.put("phoneid", ui.infoId);
 				params.put("msg", description);
-				ui.request(2005, "/Phone/addPhoneError", surl, params);
+				ui.requestWithParams(2005, "/Phone/addPhoneError", surl, params);
 				ui.selectedType = 1;
 				// Success is shown right after the request is issued, without waiting for the
 				// reply.
 				ui.showToast("提交成功");
-				ui.goBack();
+				ui.closeSelf();
 			}
 		} else {
 			ui.showToast("提交成功");

@@ -72,7 +72,7 @@ public class PhoneErrorUi extends BaseUiAuth {
 		setContentView(R.layout.phoneerror);
 
 		backImage = (ImageView) findViewById(R.id.img_top_back);
-		backImage.setOnClickListener(new PhoneErrorBackClick(this));
+		backImage.setOnClickListener(new PhoneErrorClickListener(this));
 
 		titleView = (TextView) findViewById(R.id.txt_top2_title);
 		titleView.setText("报错");
@@ -81,19 +81,19 @@ public class PhoneErrorUi extends BaseUiAuth {
 
 		errorType1View = (TextView) findViewById(R.id.txt_phoneErrorType1);
 		errorType1View.setText(errorTypes[0]);
-		errorType1View.setOnClickListener(new PhoneErrorType1Click(this));
+		errorType1View.setOnClickListener(new PhoneErrorPresetOneClickListener(this));
 		
 		errorType2View = (TextView) findViewById(R.id.txt_phoneErrorType2);
 		errorType2View.setText(errorTypes[1]);
-		errorType2View.setOnClickListener(new PhoneErrorType2Click(this));
+		errorType2View.setOnClickListener(new PhoneErrorPresetTwoClickListener(this));
 		
 		errorType3View = (TextView) findViewById(R.id.txt_phoneErrorType3);
 		errorType3View.setText(errorTypes[2]);
-		errorType3View.setOnClickListener(new PhoneErrorType3Click(this));
+		errorType3View.setOnClickListener(new PhoneErrorPresetThreeClickListener(this));
 		
 		errorType4View = (TextView) findViewById(R.id.txt_phoneErrorType4);
 		errorType4View.setText(errorTypes[3]);
-		errorType4View.setOnClickListener(new PhoneErrorType4Click(this));
+		errorType4View.setOnClickListener(new PhoneErrorPresetFourClickListener(this));
 		
 		submitButton = (Button) this.findViewById(R.id.btn_addPhoneError);
 		
@@ -102,7 +102,7 @@ public class PhoneErrorUi extends BaseUiAuth {
 		// The entry id arrives under the "id" extra; missing extras throw here.
 		infoId = bundle.getString("id");
 		
-		submitButton.setOnClickListener(new PhoneErrorSubmitClick(this));
+		submitButton.setOnClickListener(new PhoneErrorSubmitClickListener(this));
     }
 
 	@Override

@@ -29,7 +29,7 @@ class PhoneGestureListener implements GestureDetector.OnGestureListener {
                 && e2.getX() - e1.getX() > 120 && Math.abs(velocityX) > 200) {
             // 设置小type不可见，大type选择无效果
             owner.subTypeAdapter.refresh();
-            owner.phoneType2ListView.setAnimation(AnimationUtils.loadAnimation(owner.context, R.anim.phone_right_out));
+            owner.phoneType2ListView.setAnimation(AnimationUtils.loadAnimation(owner, R.anim.phone_right_out));
             owner.phoneType2ListView.setVisibility(View.GONE);
             owner.searchMode = false;
             owner.typeAdapter.setSelectedIndex(-1);

@@ -23,8 +23,8 @@ class PhoneInfoCallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final String infoId = owner.infoId;
         Map<String, String> params = new HashMap<String, String>();
-        String surl = PhoneInfoUi.session.getSurl();
-        String siteId = PhoneInfoUi.session.getSiteid();
+        String surl = PhoneInfoUi.currentCustomer.getSurl();
+        String siteId = PhoneInfoUi.currentCustomer.getSiteid();
 
         byte[] encryptedId = null;
         String enId = null;
@@ -38,9 +38,9 @@ class PhoneInfoCallClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         params.put("site_id", enId);
-        params.put("customerid", PhoneInfoUi.session.getCid());
+        params.put("customerid", PhoneInfoUi.currentCustomer.getCid());
         params.put("phoneid", infoId);
-        owner.sendRequest(2044, "/Phone/addPhoneCallRecode", surl, params);
+        owner.requestWithParams(2044, "/Phone/addPhoneCallRecode", surl, params);
 
         // The record request is sent before dialing and whether or not the user places the call;
         // ACTION_DIAL only fills in the dialer.

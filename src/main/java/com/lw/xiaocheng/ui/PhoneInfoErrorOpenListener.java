@@ -19,6 +19,6 @@ class PhoneInfoErrorOpenListener implements OnClickListener {
 	public void onClick(View arg0) {
 		Bundle extras = new Bundle();
 		extras.putString("id", ui.infoId);
-		ui.openActivity(PhoneErrorUi.class, extras);
+		ui.openPage(PhoneErrorUi.class, extras);
 	}
 }

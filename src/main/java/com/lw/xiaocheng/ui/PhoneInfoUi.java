@@ -45,7 +45,7 @@ public class PhoneInfoUi extends BaseUiAuth {
 		setContentView(R.layout.phoneinfo);
 		
 		backImage = (ImageView) findViewById(R.id.img_top_back);
-		backImage.setOnClickListener(new PhoneInfoBackClick(this));
+		backImage.setOnClickListener(new PhoneInfoClickListener(this));
 
 		titleView = (TextView) findViewById(R.id.txt_top2_title);
 		titleView.setText("单位详情");
@@ -69,13 +69,13 @@ public class PhoneInfoUi extends BaseUiAuth {
 		infoId = bundle.getString("infoId");
 		
 		reportLayout = (LinearLayout) findViewById(R.id.ll_phoneBaocuo);
-		reportLayout.setOnClickListener(new PhoneInfoReportClick(this));		
+		reportLayout.setOnClickListener(new PhoneInfoErrorOpenListener(this));		
 
 		callLayout = (LinearLayout) findViewById(R.id.ll_dianhua);
 		callLayout
 				.setContentDescription(bundle.getString("infoLinktel"));
 
-		callLayout.setOnClickListener(new PhoneInfoCallClick(this));
+		callLayout.setOnClickListener(new PhoneInfoCallClickListener(this));
 		
 	}
 	

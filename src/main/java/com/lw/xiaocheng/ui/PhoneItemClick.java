@@ -34,7 +34,7 @@ public void onClick(View v) {
 	bundle.putString("infoAddress",address);
 	bundle.putString("infoPraise", praise);
 	// 跳转电话信息页面
-	owner.owner.startPage(PhoneInfoUi.class, bundle);
+	owner.owner.openPage(PhoneInfoUi.class, bundle);
 }
 
 }

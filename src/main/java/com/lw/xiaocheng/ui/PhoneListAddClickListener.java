@@ -14,6 +14,6 @@ class PhoneListAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.openUi(PhoneNewUi.class);
+        owner.openPage(PhoneNewUi.class);
     }
 }

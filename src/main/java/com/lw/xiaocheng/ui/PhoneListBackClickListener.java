@@ -14,6 +14,6 @@ class PhoneListBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.goBack();
+        owner.closeSelf();
     }
 }

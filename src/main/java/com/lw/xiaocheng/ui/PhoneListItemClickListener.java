@@ -39,6 +39,6 @@ class PhoneListItemClickListener implements View.OnClickListener {
         bundle.putString("infoAddress", infoAddress);
         bundle.putString("infoPraise", infoPraise);
 
-        adapter.ui.openUiWithBundle(PhoneInfoUi.class, bundle);
+        adapter.ui.openPage(PhoneInfoUi.class, bundle);
     }
 }

@@ -20,12 +20,12 @@ class PhoneListRefreshListener implements PullRefreshListener {
     }
 
     @Override
-    public void onRefreshStart(PullRefreshLayout layout) {
+    public void onRefresh(PullRefreshLayout layout) {
     }
 
     @Override
-    public void onRefreshEnd(PullRefreshLayout layout) {
-        String surl = PhoneListUi.session.getSurl();
+    public void onLoadMore(PullRefreshLayout layout) {
+        String surl = PhoneListUi.currentCustomer.getSurl();
         // Paging key is the id of the last loaded entry, or an empty string while nothing is
         // loaded yet.
         String startId = "";
@@ -34,7 +34,7 @@ class PhoneListRefreshListener implements PullRefreshListener {
             startId = ((PhoneList) owner.phoneList.getLast()).getId();
         }
         Map<String, String> params = new HashMap<String, String>();
-        String siteId = PhoneListUi.session.getSiteid();
+        String siteId = PhoneListUi.currentCustomer.getSiteid();
 
         byte[] encryptedId = null;
         String enId = null;
@@ -52,6 +52,6 @@ class PhoneListRefreshListener implements PullRefreshListener {
         params.put("searchkey", owner.searchKey);
         // Page size is sent as text, e.g. a pageSize of 10 gives loadDataNum "10".
         params.put("loadDataNum", Integer.toString(PhoneListUi.pageSize));
-        owner.sendRequest(2030, "/Phone/getList", surl, params);
+        owner.requestWithParams(2030, "/Phone/getList", surl, params);
     }
 }

@@ -26,7 +26,7 @@ class PhoneListScrollListener implements AbsListView.OnScrollListener {
         // Any change of scroll state, idle included, triggers this while searchMode is true; index
         // -1 clears the highlighted type.
         if (owner.searchMode) {
-            owner.phoneType2ListView.setAnimation(AnimationUtils.loadAnimation(owner.context, R.anim.phone_right_out));
+            owner.phoneType2ListView.setAnimation(AnimationUtils.loadAnimation(owner, R.anim.phone_right_out));
             owner.phoneType2ListView.setVisibility(View.GONE);
             owner.searchMode = false;
             owner.typeAdapter.setSelectedIndex(-1);

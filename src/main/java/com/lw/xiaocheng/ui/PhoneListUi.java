@@ -36,7 +36,7 @@ public class PhoneListUi extends BaseUiAuth {
 
 	LinkedList phoneList = new LinkedList();
 
-	PhoneListAdapter phoneListAdapter;
+	PhoneListAdapter2 phoneListAdapter;
 
 	private boolean firstLoad = true;
 
@@ -74,7 +74,7 @@ public class PhoneListUi extends BaseUiAuth {
 						refreshListView.setPullRefreshEnabled(false);
 						refreshListView.setPullLoadEnabled(false);
 						refreshListView.setScrollLoadEnabled(true);
-						phoneListAdapter = new PhoneListAdapter(this,
+						phoneListAdapter = new PhoneListAdapter2(this,
 								app);
 						listView = (ListView) refreshListView.getRefreshableView();
 						listView.setAdapter(phoneListAdapter);
@@ -90,13 +90,13 @@ public class PhoneListUi extends BaseUiAuth {
 							.setOnRefreshListener(new PhoneListRefreshListener(
 									this));
 					phoneListAdapter.refresh();
-					refreshListView.onLoadMoreComplete();
+					refreshListView.onPullUpRefreshComplete();
 					refreshListView.setHasMoreData(true);
 					refreshListView.onRefreshComplete();
 
 				}else if(status==202){
 					phoneListAdapter.refresh();
-					refreshListView.onLoadMoreComplete();
+					refreshListView.onPullUpRefreshComplete();
 					refreshListView.setHasMoreData(false);
 				}
 			} catch (Exception e) {
@@ -138,10 +138,10 @@ public class PhoneListUi extends BaseUiAuth {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.phonelist);
 		backImage = (ImageView) findViewById(R.id.img_top_back);
-		backImage.setOnClickListener(new PhoneListBackClick(this));
+		backImage.setOnClickListener(new PhoneListBackClickListener(this));
 		
 		addImage = (ImageView) findViewById(R.id.main_top_add);
-		addImage.setOnClickListener(new PhoneListAddClick(this));
+		addImage.setOnClickListener(new PhoneListAddClickListener(this));
 		
 		// Hidden only when a 200 page arrives.
 		showLoading();

@@ -19,6 +19,6 @@ class PhoneNewBackClickListener implements View.OnClickListener {
             imm.hideSoftInputFromWindow(owner.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
-        owner.goBack();
+        owner.closeSelf();
     }
 }

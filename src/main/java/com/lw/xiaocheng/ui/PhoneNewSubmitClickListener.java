@@ -40,8 +40,8 @@ class PhoneNewSubmitClickListener implements View.OnClickListener {
                 owner.showToast("请填写地址");
             } else {
                 Map<String, String> params = new HashMap<String, String>();
-                String surl = PhoneNewUi.session.getSurl();
-                String siteId = PhoneNewUi.session.getSiteid();
+                String surl = PhoneNewUi.currentCustomer.getSurl();
+                String siteId = PhoneNewUi.currentCustomer.getSiteid();
 
                 byte[] encryptedId = null;
                 String enId = null;
@@ -53,16 +53,16 @@ class PhoneNewSubmitClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 params.put("site_id", enId);
-                params.put("customerid", PhoneNewUi.session.getCid());
+                params.put("customerid", PhoneNewUi.currentCustomer.getCid());
                 params.put("title", title);
                 params.put("content", content);
                 params.put("linktel", linktel);
                 params.put("address", address);
-                owner.sendRequest(2043, "/Phone/addPhone", surl, params);
+                owner.requestWithParams(2043, "/Phone/addPhone", surl, params);
                 // The flag and progress are set only on the send path, right after the request
                 // call.
                 owner.submitting = 1;
-                owner.showProgress();
+                owner.showLoading();
             }
         } else {
             owner.showToast("数据已经提交");

@@ -63,7 +63,7 @@ public class PhoneNewUi extends BaseUiAuth {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.phonenew);
 		backImage = (ImageView) findViewById(R.id.img_top_back);
-		backImage.setOnClickListener(new PhoneNewBackClick(this));
+		backImage.setOnClickListener(new PhoneNewBackClickListener(this));
 
 		titleView = (TextView) findViewById(R.id.txt_top2_title);
 		titleView.setText("添加电话");
@@ -78,7 +78,7 @@ public class PhoneNewUi extends BaseUiAuth {
 
 		submitButton = (Button) this.findViewById(R.id.btn_addphone);
 
-		submitButton.setOnClickListener(new PhoneNewSubmitClick(this));
+		submitButton.setOnClickListener(new PhoneNewSubmitClickListener(this));
 		
     }
 

@@ -19,15 +19,15 @@ PhonePraiseClick(PhoneListAdapter context){
 @Override
 public void onClick(View v) {
 	// Logged-out users are sent to login and no praise is posted.
-	if(SearchPhoneListUi.appSession.isLogin()==false){
-		owner.owner.startPage(MyLogInUi.class);
+	if(SearchPhoneListUi.currentCustomer.isLogin()==false){
+		owner.owner.openPage(MyLogInUi.class);
 	}else{
 		ImageButton temImg=(ImageButton) v;
 		// The phone id is read from the button's content description, set in getView.
 		String infoId=temImg.getContentDescription().toString();
-		String serverURL=SearchPhoneListUi.appSession.getSurl();
+		String serverURL=SearchPhoneListUi.currentCustomer.getSurl();
 		HashMap<String, String> paramsMap=new HashMap<String,String>();
-		String siteidStr=SearchPhoneListUi.appSession.getSiteid();
+		String siteidStr=SearchPhoneListUi.currentCustomer.getSiteid();
 		AesEncryptor aesEncryptor = new AesEncryptor();
 		String ciphertextSite = null;
 		//加密操作
@@ -40,10 +40,10 @@ public void onClick(View v) {
 
 		// site_id is null here if encoding or encryption threw.
 		paramsMap.put("site_id", ciphertextSite);
-		paramsMap.put("customerid", SearchPhoneListUi.appSession.getCid());
+		paramsMap.put("customerid", SearchPhoneListUi.currentCustomer.getCid());
 		paramsMap.put("phoneid", infoId); 
 		// Only the request is sent; the shown count and icon stay as they are here.
-		owner.owner.request(2042,"/Phone/addPhonePraise", serverURL , paramsMap);		
+		owner.owner.requestWithParams(2042,"/Phone/addPhonePraise", serverURL , paramsMap);		
 	}		
 }
 }

@@ -21,16 +21,16 @@ class PhonePraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!PhoneListUi.session.isLogin()) {
-            owner.ui.openUi(MyLogInUi.class);
+        if (!PhoneListUi.currentCustomer.isLogin()) {
+            owner.ui.openPage(MyLogInUi.class);
         } else {
             ImageButton button = (ImageButton) v;
             // The entry id comes from the button's content description, set in
             // PhoneListAdapter2.getView.
             String infoId = button.getContentDescription().toString();
-            String surl = PhoneListUi.session.getSurl();
+            String surl = PhoneListUi.currentCustomer.getSurl();
             Map<String, String> params = new HashMap<String, String>();
-            String siteId = PhoneListUi.session.getSiteid();
+            String siteId = PhoneListUi.currentCustomer.getSiteid();
 
             byte[] encryptedId = null;
             String enId = null;
@@ -43,10 +43,10 @@ class PhonePraiseClickListener implements View.OnClickListener {
             }
             // site_id is null if encryption threw above.
             params.put("site_id", enId);
-            params.put("customerid", PhoneListUi.session.getCid());
+            params.put("customerid", PhoneListUi.currentCustomer.getCid());
             params.put("phoneid", infoId);
             // Nothing here changes the count shown in the row.
-            owner.ui.sendRequest(2042, "/Phone/addPhonePraise", surl, params);
+            owner.ui.requestWithParams(2042, "/Phone/addPhonePraise", surl, params);
         }
     }
 }

@@ -31,9 +31,9 @@ class PhoneSearchClickListener implements View.OnClickListener {
                 imm.hideSoftInputFromWindow(owner.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
 
-            String surl = PhoneUi.session.getSurl();
+            String surl = PhoneUi.currentCustomer.getSurl();
             Map<String, String> params = new HashMap<String, String>();
-            String siteId = PhoneUi.session.getSiteid();
+            String siteId = PhoneUi.currentCustomer.getSiteid();
 
             byte[] encryptedId = null;
             String enId = null;
@@ -49,7 +49,7 @@ class PhoneSearchClickListener implements View.OnClickListener {
             // Fixed at 10 here, unlike PhoneListRefreshListener, which uses pageSize; no startId
             // is sent.
             params.put("loadDataNum", "10");
-            owner.sendRequest(2031, "/Phone/getListByKey", surl, params);
+            owner.requestWithParams(2031, "/Phone/getListByKey", surl, params);
         } else {
             owner.showToast("请输入查询关键字");
         }

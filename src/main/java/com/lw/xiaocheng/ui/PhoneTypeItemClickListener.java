@@ -29,7 +29,7 @@ class PhoneTypeItemClickListener implements AdapterView.OnItemClickListener {
                 // Slides in only when the panel is closed; tapping another type while it is open
                 // just swaps the contents.
                 owner.phoneType2ListView.setVisibility(View.VISIBLE);
-                owner.phoneType2ListView.setAnimation(AnimationUtils.loadAnimation(owner.context, R.anim.phone_right_in));
+                owner.phoneType2ListView.setAnimation(AnimationUtils.loadAnimation(owner, R.anim.phone_right_in));
                 owner.searchMode = true;
             }
             owner.secondLevelList.clear();
@@ -42,13 +42,13 @@ class PhoneTypeItemClickListener implements AdapterView.OnItemClickListener {
                 }
             }
             // Each tap builds a new adapter and new listeners.
-            owner.subTypeAdapter = new PhoneTypeAdapter2(owner, owner.context);
+            owner.subTypeAdapter = new PhoneTypeAdapter2(owner, owner);
             owner.phoneType2ListView.setAdapter(owner.subTypeAdapter);
             owner.subTypeAdapter.refresh();
             owner.phoneType2ListView.setOnTouchListener(new PhoneTypeTouchListener(this));
             owner.phoneType2ListView.setOnItemClickListener(new PhoneTypeSubItemClickListener(this));
         } else {
-            owner.openUi(PhoneCallRecodeListUi.class);
+            owner.openPage(PhoneCallRecodeListUi.class);
         }
     }
 }

@@ -24,7 +24,7 @@ class PhoneTypeSubItemClickListener implements AdapterView.OnItemClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("searchkey", "");
             bundle.putString("typeid", pt.getTid());
-            owner.owner.openUiWithBundle(PhoneListUi.class, bundle);
+            owner.owner.openPage(PhoneListUi.class, bundle);
         }
     }
 }

@@ -56,7 +56,7 @@ public class PhoneUi extends BaseUiAuth {
 			R.drawable.pt14, R.drawable.pt15, R.drawable.pt16, R.drawable.pt17,
 			R.drawable.pt18 };
 
-	ArrayList typeList = new ArrayList();
+	ArrayList<PhoneType> typeList = new ArrayList<PhoneType>();
 	ArrayList firstLevelList = new ArrayList();
 	ArrayList secondLevelList = new ArrayList();
 	private Integer screenWidth;
@@ -212,7 +212,7 @@ public class PhoneUi extends BaseUiAuth {
 			phoneType2ListView.setAnimation(ani);
 			phoneType2ListView.setVisibility(View.GONE);
 			searchMode = false;
-			typeAdapter.setSelectedPosition(-1);
+			typeAdapter.setSelectedIndex(-1);
 			typeAdapter.refresh();
 		} else {
 			flag = super.onKeyDown(keyCode, event);

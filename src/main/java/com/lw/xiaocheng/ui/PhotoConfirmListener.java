@@ -16,7 +16,7 @@ class PhotoConfirmListener implements OnClickListener{
 		PendingPhotos.bitmaps=ui.bitmaps;
 		PendingPhotos.paths=ui.paths;
 		// The count comes from initialIndex, which each delete lowers by one.
-		PendingPhotos.count=ui.initialIndex;
+		PendingPhotos.index=ui.initialIndex;
 		Intent returnValue=new Intent();
 		ui.setResult(Activity.RESULT_OK,returnValue);
 		ui.finish();

@@ -16,7 +16,7 @@ class PhotoDeleteListener implements OnClickListener{
 		if(ui.pageViews.size()==1){
 			PendingPhotos.bitmaps.clear();
 			PendingPhotos.paths.clear();
-			PendingPhotos.count = 0;
+			PendingPhotos.index = 0;
 			Intent it = new Intent();
 			ui.setResult(Activity.RESULT_OK, it);
 			ui.finish();

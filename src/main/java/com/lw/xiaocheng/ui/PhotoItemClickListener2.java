@@ -31,7 +31,7 @@ class PhotoItemClickListener2
             inputmethodmanager.hideSoftInputFromWindow(sellhouseUi.getCurrentFocus().getWindowToken(), 2);
         }
         // the cell after the last picked photo opens the picker
-        if (PendingPhotos.selectedPhotos.size() == i)
+        if (PendingPhotos.bitmaps.size() == i)
         {
             new PhotoPickerPopup(sellhouseUi, sellhouseUi, sellhouseUi.photoGrid);
             return;

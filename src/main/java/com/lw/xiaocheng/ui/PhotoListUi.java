@@ -17,13 +17,13 @@ import com.lw.xiaocheng.util.PendingPhotos;
  * Grid for choosing photos from the device, limited by how many are already pending.
  */
 public class PhotoListUi extends BaseUiAuth {
-	protected com.a.a.b.g imageLoader;
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	ImageSelectAdapter gridAdapter;
 	private ImageView backButton;
 	private TextView titleText;
 
 	public PhotoListUi() {
-		imageLoader = com.a.a.b.g.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	}
 
 	@Override

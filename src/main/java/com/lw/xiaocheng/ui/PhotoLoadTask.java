@@ -21,17 +21,17 @@ class PhotoLoadTask implements Runnable {
 		while (true) {
 			// loadedCount marks the next path to decode. The loop stops once every path has a
 			// bitmap.
-			if (PendingPhotos.loadedCount == PendingPhotos.paths.size()) {
+			if (PendingPhotos.index == PendingPhotos.paths.size()) {
 				break;
 			}
 			try {
-				String path = PendingPhotos.paths.get(PendingPhotos.loadedCount);
-				int req = PendingPhotos.readImageSize(path);
+				String path = PendingPhotos.paths.get(PendingPhotos.index);
+				int req = PendingPhotos.readRotation(path);
 				Bitmap bm = PendingPhotos.loadBitmap(path);
-				PendingPhotos.bitmaps.add(PendingPhotos.processBitmap(req, bm));
+				PendingPhotos.bitmaps.add(PendingPhotos.rotateBitmap(req, bm));
 				// If an IOException is thrown, loadedCount is not advanced, so the same path is
 				// tried again on the next pass.
-				PendingPhotos.loadedCount++;
+				PendingPhotos.index++;
 				Message message = new Message();
 				message.what = 1;
 				owner.handler.sendMessage(message);

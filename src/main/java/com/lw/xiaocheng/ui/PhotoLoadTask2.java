@@ -30,11 +30,11 @@ class PhotoLoadTask2 implements Runnable {
 			try {
 				String path = PendingPhotos.paths.get(PendingPhotos.index);
 			
-				int degree = PendingPhotos.readId(path);
+				int degree = PendingPhotos.readRotation(path);
 				
 				Bitmap bitmap = PendingPhotos.loadBitmap(path);
 				
-				PendingPhotos.bitmaps.add(PendingPhotos.createThumb(degree, bitmap));
+				PendingPhotos.bitmaps.add(PendingPhotos.rotateBitmap(degree, bitmap));
 				
 				PendingPhotos.index = PendingPhotos.index + 1;
 				

@@ -1,12 +1,12 @@
 package com.lw.xiaocheng.ui;
 
-import android.support.v4.view.bt;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the photo page counter in step with the pager.
  */
 class PhotoPageChangeListener2
-    implements bt
+    implements ViewPager.OnPageChangeListener
 {
 
     final SellhouseInfoUi infoUi;
@@ -19,17 +19,17 @@ class PhotoPageChangeListener2
     /**
      * Pages are zero-based, so position 0 shows as "1/pageCount".
      */
-    public void a(int position)
+    public void onPageSelected(int position)
     {
         infoUi.currentPage = position + 1;
         infoUi.pageNumText.setText((new StringBuilder(String.valueOf(infoUi.currentPage))).append("/").append(infoUi.pageCount).toString());
     }
 
-    public void a(int position, float offset, int offsetPixels)
+    public void onPageScrolled(int position, float offset, int offsetPixels)
     {
     }
 
-    public void b(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 }

@@ -24,13 +24,13 @@ import java.util.List;
 public class PhotoUi extends BaseUiAuth {
 
 	/**
-	 * Copied from PendingPhotos.selectedIndex, but the page actually shown first comes from the
+	 * Copied from PendingPhotos.index, but the page actually shown first comes from the
 	 * pic_index extra.
 	 */
 	public int initialIndex;
 
 	public List bitmaps = new ArrayList();
-	public List paths = new ArrayList();
+	public List<String> paths = new ArrayList<String>();
 	public List selectedList = new ArrayList();
 	RelativeLayout rootLayout;
 	ViewPager photoPager;
@@ -75,7 +75,7 @@ public class PhotoUi extends BaseUiAuth {
 			paths.add((String) PendingPhotos.paths.get(i));
 		}
 
-		initialIndex = PendingPhotos.selectedIndex;
+		initialIndex = PendingPhotos.index;
 		((Button) findViewById(R.id.photo_bt_exit))
 				.setOnClickListener(new PhotoFinishListener(this));
 		((Button) findViewById(R.id.photo_bt_del))

@@ -29,11 +29,11 @@ public class PicSelectListUi extends BaseUiAuth {
 	private ImageView backButton;
 	private TextView titleText;
 	PicGridAdapter picLoader;
-	protected com.a.a.b.g imageLoader;
-	List picList;
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+	List<String> picList;
 
 	public PicSelectListUi() {
-		imageLoader = com.a.a.b.g.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		picList = new ArrayList();
 	}
 

@@ -29,6 +29,6 @@ class PicSelectLoadTask implements Runnable{
 	        }
 	        mCursor.close();
 	        // Message 1 tells the handler the list is ready so the grid can be built.
-	        owner.loadHandler.sendEmptyMessage(1);
+	        owner.handler.sendEmptyMessage(1);
 		}
 	}

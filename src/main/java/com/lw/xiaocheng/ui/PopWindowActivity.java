@@ -33,10 +33,10 @@ public class PopWindowActivity extends BaseUiAuth {
 		moduleGrid = (GridView) findViewById(R.id.gv_module_container);
 		// Icons are looked up with the indices of the names, so MODULE_ICONS must be at least as
 		// long as MODULE_NAMES.
-		for (int i = 0; i < ModuleConstants.MODULE_NAMES.length; i++) {
+		for (int i = 0; i < AppConstants.MODULE_NAMES.length; i++) {
 			Map map = new HashMap();
-			map.put("img", ModuleConstants.MODULE_ICONS[i]);
-			map.put("name", ModuleConstants.MODULE_NAMES[i]);
+			map.put("img", AppConstants.MODULE_ICONS[i]);
+			map.put("name", AppConstants.MODULE_NAMES[i]);
 			moduleItems.add(map);
 		}
 		moduleAdapter = new PopWindowGridAdapter(this, this);

@@ -48,8 +48,8 @@ class PopWindowGridAdapter extends BaseAdapter{
         } else {
             holder=(PopWindowGridViewHolder)convertView.getTag();
         }
-        holder.image.setImageResource(ModuleConstants.MODULE_ICONS[position]);
-        holder.title.setText(ModuleConstants.MODULE_NAMES[position]);
+        holder.image.setImageResource(AppConstants.MODULE_ICONS[position]);
+        holder.title.setText(AppConstants.MODULE_NAMES[position]);
         return convertView;
     }
 }

@@ -13,7 +13,7 @@ class PopWindowItemClickListener implements OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		// The position indexes MODULE_NAMES, so the grid must show items in that array's order.
-		intent.putExtra("module_type", ModuleConstants.MODULE_NAMES[position]);
+		intent.putExtra("module_type", AppConstants.MODULE_NAMES[position]);
 		intent.putExtra("module_type_id", position);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();

@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * Restores the anchor style and clears loading2 so the popup can open again.
+ * Restores the anchor style and clears popupShowing so the popup can open again.
  */
 class PopupDismissListener implements PopupWindow.OnDismissListener {
 
@@ -19,7 +19,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		popup.ui.setUnselectedStyle(anchor);
-		popup.ui.loading2 = false;
+		popup.ui.popupShowing = false;
 	}
 
 }

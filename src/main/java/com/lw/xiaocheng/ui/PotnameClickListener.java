@@ -17,7 +17,7 @@ public void onClick(View v) {
 	bundle.putString("positioncon", "");
 	bundle.putString("position", "");
 	// Request code 6 is the position picker's, the last of the six resume picker codes.
-	owner.startPageForResult(JobPostionUi.class, bundle, 6);	
+	owner.openPageForResult(JobPostionUi.class, bundle, 6);	
 }
 
 }

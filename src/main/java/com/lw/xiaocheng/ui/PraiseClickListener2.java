@@ -33,7 +33,7 @@ class PraiseClickListener2 implements View.OnClickListener
 			// An empty account1 blocks liking only when the activity's isbetter flag is "1"; the
 			// user is asked to bind first.
 			if(PraiseInfoUi.currentCustomer.getAccount1().equals("") && owner.owner.praiseInfo.getIsbetter().equals("1")){
-				owner.owner.showBindDialog();
+				owner.owner.showBindPhoneDialog();
 				return;
 			}
 			
@@ -63,7 +63,7 @@ class PraiseClickListener2 implements View.OnClickListener
 	    	} catch (Exception e) {
 	    		e.printStackTrace();
 	    	}
-			String deviceid = (new DeviceIdHelper(owner.owner.getContext())).getDeviceId2();
+			String deviceid = (new DeviceIdHelper(owner.owner.getContext())).getDeviceId();
 	    	
 	    	params.put("site_id", encodedSiteId);
 	    	params.put("praiseid", owner.owner.praiseId);

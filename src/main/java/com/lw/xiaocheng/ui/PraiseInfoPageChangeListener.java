@@ -12,7 +12,7 @@ class PraiseInfoPageChangeListener implements ViewPager.OnPageChangeListener{
 	@Override
 	public void onPageSelected(int arg0) {
 		// Zero-based page becomes a one-based label, e.g. 2 of 4 shows "3/4".
-		ui.currentPosition = arg0 + 1;
-		ui.viewNum.setText(ui.currentPosition + "/" + ui.picCount);
+		ui.currentPage = arg0 + 1;
+		ui.viewNum.setText(ui.currentPage + "/" + ui.picCount);
 	}
 }

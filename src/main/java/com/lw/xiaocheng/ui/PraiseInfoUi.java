@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.lw.xiaocheng.R;
 import com.lw.xiaocheng.base.BaseUiAuth;
 import com.lw.xiaocheng.base.ResponseParser;
-import com.lw.xiaocheng.base.ScoreConstants;
+import com.lw.xiaocheng.base.LookupStrings;
 import com.lw.xiaocheng.list.MyPageAdapter;
 import com.lw.xiaocheng.model.PraiseInfo;
 import com.lw.xiaocheng.model.PraisePlayerList;
@@ -67,8 +67,8 @@ public class PraiseInfoUi extends BaseUiAuth {
 	private ListView playerList;
 
 	PraisePlayerAdapter playerAdapter;
-	static com.tencent.connect.c.a_2 tencentApi = null;
-	private static com.tencent.connect.b.v tencentInstance = null;
+	static com.tencent.connect.share.QQShare tencentApi = null;
+	private static com.tencent.connect.auth.QQAuth tencentInstance = null;
 
 	/**
 	 * Replaced wholesale by the list from a response rather than refilled, so any holder of the
@@ -130,7 +130,7 @@ public class PraiseInfoUi extends BaseUiAuth {
 					.encrypt(Base64Utils.encode(picurl)));
 			String imageurl = "http://portal.example/pingquan/index.php?s=Api/Image/getThumb//filename/"
 					+ encodedPicurl;
-			loginSession.displayImage(imageView, imageurl, -1, true,
+			loginSession.loadImage(imageView, imageurl, -1, true,
 					HashUtil.hash(encodedPicurl));
 
 		} catch (Exception e) {
@@ -139,14 +139,14 @@ public class PraiseInfoUi extends BaseUiAuth {
 
 	}
 
-	private android.support.v4.view.bt pageChangeListener = new PraiseInfoPageChangeListener(
+	private android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener = new PraiseInfoPageChangeListener(
 			this);
 
 	View.OnClickListener praiseListener = new PraiseShareClickListener(this);
 	View.OnClickListener signUpListener = new PraiseSubmitClickListener(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new PraiseInfoHandler(this);
+	Handler handler = new PraiseShareResultHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -183,9 +183,9 @@ public class PraiseInfoUi extends BaseUiAuth {
 
 		// Both static Tencent fields are replaced on every onCreate, so all instances share the
 		// most recently created ones.
-		tencentInstance = com.tencent.connect.b.v.a("YOUR_QQ_APP_ID",
+		tencentInstance = com.tencent.connect.auth.QQAuth.createInstance("YOUR_QQ_APP_ID",
 				getApplicationContext());
-		tencentApi = new com.tencent.connect.c.a_2(this, tencentInstance.a());
+		tencentApi = new com.tencent.connect.share.QQShare(this, tencentInstance.getQQToken());
 		
 		initWxApi();
 
@@ -199,7 +199,7 @@ public class PraiseInfoUi extends BaseUiAuth {
 	public void addEmptyView(ListView listView, String emptyStr) {
 		TextView teView = new TextView(this);
 		teView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
-				DensityUtil.dip2px(this, 81.0F)));
+				DensityUtil.dpToPx(this, 81.0F)));
 		teView.setText(emptyStr);
 		teView.setGravity(android.view.Gravity.CENTER);
 		teView.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class PraiseInfoUi extends BaseUiAuth {
 					addressView.setText(praiseInfo.getAddress());
 
 					final String linktel = praiseInfo.getLinktel();
-					callButton.setOnClickListener(new PraiseCallClickListener(
+					callButton.setOnClickListener(new CallClickListener(
 							this, linktel));
 
 					// Start time is compared with the server-supplied current time, not the device
@@ -471,7 +471,7 @@ public class PraiseInfoUi extends BaseUiAuth {
 		AlertDialogView alertDialog = new AlertDialogView(this,
 				"绑定手机号后才可以参加活动", "是否现在就去绑定?", "是", "否");
 		alertDialog.show();
-		alertDialog.setOnDialogClickListener(new PraiseLoginDialogListener(this,
+		alertDialog.setCallback(new PraiseLoginDialogListener(this,
 				alertDialog));
 	}
 
@@ -500,7 +500,7 @@ public class PraiseInfoUi extends BaseUiAuth {
 		return result;
 	}
 
-	private void showDialog(String title, String message) {
+	void showDialog(String title, String message) {
 
 		ShareDialog shareDialog = new ShareDialog(PraiseInfoUi.this,
 				title, message, new PraiseShareDialogListener(this));
@@ -660,9 +660,9 @@ public class PraiseInfoUi extends BaseUiAuth {
 		params.put("customer_id", currentCustomer.getCid());
 		// The score request (id 1006) is sent before the SMS app is opened, so it does not wait on
 		// whether the message is actually sent.
-		params.put("score", ScoreConstants.SHARE_SCORE);
-		params.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-		params.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		params.put("score", LookupStrings.scoreType4);
+		params.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		params.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		requestWithMap(1006, "/Customer/produceScore", params);
 
 		startActivityForResult(intent, 1002);

@@ -12,6 +12,6 @@ class PraiseShareTask implements Runnable{
 		@Override
 		public void run() {
 			// Shares the bundle and reports back through PraiseShareCallback.
-			PraiseInfoUi.tencentApi.a(owner, bundle, new PraiseShareCallback(this));
+			PraiseInfoUi.tencentApi.shareToQQ(owner, bundle, new PraiseShareCallback(this));
 		}
 	}

@@ -19,7 +19,7 @@ class PraiseSubmitClickListener implements OnClickListener{
 			ui.openPage(MyLogInUi.class);
 		}else{
 			if(PraiseInfoUi.currentCustomer.getAccount1().equals("")){
-				ui.showBindDialog();
+				ui.showBindPhoneDialog();
 			}else{
 				HashMap<String,String> myMap=new HashMap<String,String>();
 				String surl=PraiseInfoUi.currentCustomer.getSurl();

@@ -88,12 +88,12 @@ public class PraiseUi extends PublishBaseUi {
 					this.linktelEdit.setText("");
 					this.addressEdit.setText("");
 					photoCount = 0;
-					if(PendingPhotos.imagePaths.size() > 0) {
+					if(PendingPhotos.paths.size() > 0) {
 						
 						List<String> thumbpaths = new ArrayList<String>();
 						// Thumbnails go into the same temp folder as the camera shots, and that
 						// folder is emptied once every photo has been received.
-						thumbpaths = ThumbnailHelper.createThumbnails(PendingPhotos.imagePaths, "/sdcard/xiaocheng/tempimg/");
+						thumbpaths = ThumbnailHelper.createThumbnails(PendingPhotos.paths, "/sdcard/xiaocheng/tempimg/");
 						String surl = this.currentCustomer.getSurl();
 						// The new activity's id and cdate tie each uploaded picture to this post.
 						Pubmod pubmod = (Pubmod)result.getObject("Pubmod");
@@ -149,7 +149,7 @@ public class PraiseUi extends PublishBaseUi {
 				Integer receivePicNum = Integer.parseInt(result.getMessage());
 				// With three pending photos, replies of "1" and "2" are ignored and only "3"
 				// clears the list and leaves the page.
-				if(status.intValue() == 200 && receivePicNum.intValue() == PendingPhotos.imagePaths.size()) {
+				if(status.intValue() == 200 && receivePicNum.intValue() == PendingPhotos.paths.size()) {
 					PendingPhotos.clear();
 					this.photoAdapter.refresh();
 					ImageFileUtils.deleteContents(new File("/sdcard/xiaocheng/tempimg/"));
@@ -215,8 +215,8 @@ public class PraiseUi extends PublishBaseUi {
 			// the same way before the size grows. With 2 photos already held, the new one is
 			// xiaocheng2.jpg.
 			if(requestCode == 101) {
-				String pathTemp = "/sdcard/xiaocheng/tempimg/xiaocheng" + Integer.toString(PendingPhotos.imagePaths.size()) + ".jpg";
-				PendingPhotos.imagePaths.add(pathTemp);
+				String pathTemp = "/sdcard/xiaocheng/tempimg/xiaocheng" + Integer.toString(PendingPhotos.paths.size()) + ".jpg";
+				PendingPhotos.paths.add(pathTemp);
 				photoAdapter.refresh();
 				
 			}

@@ -18,6 +18,6 @@ class PraiseUiClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// 返回
-		ui.goBack();
+		ui.closeSelf();
 	}
 }

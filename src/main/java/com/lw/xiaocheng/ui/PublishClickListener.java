@@ -3,7 +3,7 @@ package com.lw.xiaocheng.ui;
 import android.view.View;
 
 /**
- * Passes the click on to the owner's publish handler.
+ * Cancel button: closes the form.
  */
 class PublishClickListener implements View.OnClickListener {
 	final ModuleUi owner;
@@ -14,6 +14,6 @@ class PublishClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		owner.onPublishClick();
+		owner.closeSelf();
 	}
 }

@@ -3,7 +3,7 @@ package com.lw.xiaocheng.ui;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.lw.xiaocheng.listener.ApiCallback;
+import com.lw.xiaocheng.auth.ApiCallback;
 import com.lw.xiaocheng.util.LogUtils;
 import com.lw.xiaocheng.util.QQLoginManager;
 import com.tencent.tauth.UiError;

@@ -5,7 +5,7 @@ import android.os.Message;
 /**
  * Turns Tencent share callbacks into handler15 messages: 1 for cancel, 2 for error, 0 for success.
  */
-class QQLoginCallback implements com.tencent.tauth.b {
+class QQLoginCallback implements com.tencent.tauth.IUiListener {
     final QQLoginTask task;
 
     QQLoginCallback(QQLoginTask task) {
@@ -13,7 +13,7 @@ class QQLoginCallback implements com.tencent.tauth.b {
     }
 
     @Override
-    public void a() {       
+    public void onCancel() {       
         
         Message cancel = new Message();
         cancel.what = 1;
@@ -23,7 +23,7 @@ class QQLoginCallback implements com.tencent.tauth.b {
     }
 
     @Override
-    public void a(com.tencent.tauth.d arg0) {
+    public void onError(com.tencent.tauth.UiError arg0) {
 
         Message error = new Message();
         error.what = 2;
@@ -32,7 +32,7 @@ class QQLoginCallback implements com.tencent.tauth.b {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void onComplete(Object arg0) {
 
         Message success = new Message();
         success.what = 0;

@@ -17,7 +17,7 @@ class QQLoginTask implements Runnable {
 
     @Override
     public void run() {
-        XiaochengQRCodeUi.tencentShare.a(ui,
+        XiaochengQRCodeUi.tencentShare.shareToQQ(ui,
                 bundle, new QQLoginCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package com.lw.xiaocheng.ui;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.lw.xiaocheng.callback.ApiCallback;
+import com.lw.xiaocheng.auth.ApiCallback;
 import com.lw.xiaocheng.util.LogUtils;
 import com.lw.xiaocheng.util.QQLoginManager;
 
@@ -47,7 +47,7 @@ class QqLogInCallback extends ApiCallback {
     }
 
     @Override
-    public void doError(com.tencent.tauth.d error) {
+    public void doError(com.tencent.tauth.UiError error) {
         LogUtils.d("MyLogInUi", "QQLogIn,doError");
 
         logInUi.showToast("登录拒绝");

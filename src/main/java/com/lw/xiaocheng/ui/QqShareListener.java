@@ -42,9 +42,9 @@ class QqShareListener implements IUiListener {
 		// task type taken from the shared tables.
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("customer_id", ResumeInfoUi.currentCustomer.getCid());
-		params.put("score", LookupStrings.shareScore);
-		params.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-		params.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		params.put("score", LookupStrings.scoreType4);
+		params.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		params.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		shareRunnable.resumeInfoUi.requestWithMap(1006,
 				"/Customer/produceScore", params);
 		// The page is closed right after the score request is sent, without waiting for its reply.

@@ -13,6 +13,6 @@ QqShareRunnable(SecondhandInfoUi context, Bundle args){
 	@Override
 	public void run() {
 		// Results go to ShareListener2, which reports through the owner's uiHandler.
-		SecondhandInfoUi.qqShare.a(owner, args, new ShareListener2(this));
+		SecondhandInfoUi.qqShare.shareToQQ(owner, args, new ShareListener2(this));
 	}
 }

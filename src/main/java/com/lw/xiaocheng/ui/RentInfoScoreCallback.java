@@ -40,9 +40,9 @@ class RentInfoScoreCallback implements IUiListener {
 		// Only a completed share requests score points from /Customer/produceScore.
 		HashMap hashmap = new HashMap();
 		hashmap.put("customer_id", RentInfoUi.currentCustomer.getCid());
-		hashmap.put("score", LookupStrings.constant4);
-		hashmap.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-		hashmap.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		hashmap.put("score", LookupStrings.scoreType4);
+		hashmap.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		hashmap.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		this.scoreRunnable.infoUi.requestWithMap(1006, "/Customer/produceScore", hashmap);
 		// The page is finished right after the score request is queued. Its reply may therefore
 		// arrive after the page has closed.

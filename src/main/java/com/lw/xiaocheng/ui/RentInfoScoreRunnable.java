@@ -13,7 +13,7 @@ class RentInfoScoreRunnable implements Runnable {
 	}
 
 	public void run() {
-		RentInfoUi.qqShare.a(infoUi, args, new RentInfoScoreCallback(this));
+		RentInfoUi.qqShare.shareToQQ(infoUi, args, new RentInfoScoreCallback(this));
 	}
 
 	private final Bundle args;

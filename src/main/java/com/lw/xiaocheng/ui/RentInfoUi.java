@@ -43,8 +43,8 @@ import java.util.Map;
 public class RentInfoUi extends BaseUiAuth {
 	
 	// 腾讯QQ
-	private static com.tencent.connect.b.v tencent = null;
-	static com.tencent.connect.c.a_2 qqShare = null;
+	private static com.tencent.connect.auth.QQAuth tencent = null;
+	static com.tencent.connect.share.QQShare qqShare = null;
 	
 	private TextView topTitle;
 	private ImageView backButton;
@@ -72,7 +72,7 @@ public class RentInfoUi extends BaseUiAuth {
 	int pageIndex = 1;
 	private boolean picsLoaded = false;
 
-	private android.support.v4.view.bt pageChangeListener = new RentInfoPageChangeListener(this);
+	private android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener = new RentInfoPageChangeListener(this);
 	
 	// 加载缩略图
     private void loadThumb(ImageView iv_img,String imgURL){
@@ -109,7 +109,7 @@ public class RentInfoUi extends BaseUiAuth {
 		req.message = msg;
 		// A scene of 0 sends the message to a chat; any other value posts it to the timeline.
 		req.scene = (scene==0)?SendMessageToWX.Req.WXSceneSession:SendMessageToWX.Req.WXSceneTimeline;
-		WxApi.sendReq(req);
+		wxApi.sendReq(req);
 	}
 	
 	@Override
@@ -173,7 +173,7 @@ public class RentInfoUi extends BaseUiAuth {
 						picsLoaded = true;
 					}				
 					
-					callButton.setOnClickListener(new RentInfoCallClickListener(this));
+					callButton.setOnClickListener(new CallClickListener(this, linktelText.getText().toString()));
 				}
 				// Status 203 only shows the server message; the fields keep what they showed
 				// before.
@@ -234,13 +234,13 @@ public class RentInfoUi extends BaseUiAuth {
     	params.put("customer_id", currentCustomer.getCid());
     	String sc = "";
     	int i = 0;
-    	sc = LookupStrings.shareScore;
+    	sc = LookupStrings.scoreType4;
 		// Index 4 picks the score cap and SCORE_TASK_KEYS[2] the task type for share points; both
 		// arrays must have that many entries.
 		i = 4;
     	params.put("score", sc);
-    	params.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[i]);
-    	params.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);    	
+    	params.put("toplimit", AppConstants.SCORE_TOP_LIMITS[i]);
+    	params.put("type", AppConstants.SCORE_TASK_KEYS[2]);    	
 		String api = "/Customer/produceScore";
     	// The points request is sent before the SMS screen opens, so points are asked for whether
     	// or not the message is sent.
@@ -312,8 +312,8 @@ public class RentInfoUi extends BaseUiAuth {
 		modifyTimeText = (TextView) findViewById(R.id.txt_modifytime);
 		
 		// 创建腾讯QQ分享对象
-		tencent = com.tencent.connect.b.v.a("YOUR_QQ_APP_ID", this.getApplicationContext());
-		qqShare = new com.tencent.connect.c.a_2(this, tencent.a());
+		tencent = com.tencent.connect.auth.QQAuth.createInstance("YOUR_QQ_APP_ID", this.getApplicationContext());
+		qqShare = new com.tencent.connect.share.QQShare(this, tencent.getQQToken());
 		
 		// Views and lists are set up before loadInfo sends the request that fills them.
 		initWxApi();

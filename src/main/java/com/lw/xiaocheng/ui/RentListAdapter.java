@@ -61,13 +61,13 @@ public class RentListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = this.inflater.inflate(R.layout.rentlistitem, null);
 		}
-		ImageView infoPic = (ImageView) ViewFinder.get(convertView, R.id.info_picname);
-		TextView infoTitle = (TextView) ViewFinder.get(convertView, R.id.info_title);
-		TextView rentTal = (TextView) ViewFinder.get(convertView, R.id.txt_rentTal);
-		TextView rentHtype = (TextView) ViewFinder.get(convertView, R.id.txt_rentHtype);
-		TextView rentHarea = (TextView) ViewFinder.get(convertView, R.id.txt_rentHarea);
-		TextView infoNick = (TextView) ViewFinder.get(convertView, R.id.info_nick);
-		TextView infoTime = (TextView) ViewFinder.get(convertView, R.id.info_createtime);
+		ImageView infoPic = (ImageView) ViewFinder.find(convertView, R.id.info_picname);
+		TextView infoTitle = (TextView) ViewFinder.find(convertView, R.id.info_title);
+		TextView rentTal = (TextView) ViewFinder.find(convertView, R.id.txt_rentTal);
+		TextView rentHtype = (TextView) ViewFinder.find(convertView, R.id.txt_rentHtype);
+		TextView rentHarea = (TextView) ViewFinder.find(convertView, R.id.txt_rentHarea);
+		TextView infoNick = (TextView) ViewFinder.find(convertView, R.id.info_nick);
+		TextView infoTime = (TextView) ViewFinder.find(convertView, R.id.info_createtime);
 		RentList list = (RentList) this.listUi.items.get(position);
 		ViewGroup.LayoutParams layout = infoPic.getLayoutParams();
 		// The thumbnail is a square, one quarter of the screen width. For example, a 1080 px wide
@@ -94,7 +94,7 @@ public class RentListAdapter extends BaseAdapter {
 			// The token hashes the encoded name followed by the width and height, so these must
 			// match the 200/200 in the URL.
 			String token = HashUtil.hash(new StringBuilder(String.valueOf(encodedName)).append(Integer.toString(200)).append(Integer.toString(200)).toString());
-			RentListUi.loginSession.displayImage(infoPic, url_img, R.drawable.logo, token);
+			RentListUi.loginSession.loadImage(infoPic, url_img, R.drawable.logo, token);
 		} else {
 			// An item with no picture shows the bundled logo instead.
 			Bitmap bitmap = BitmapFactory.decodeResource(this.listUi.getResources(), R.drawable.logo);

@@ -97,14 +97,14 @@ public class RentListUi extends HouseBaseUi {
 					refreshListView.setOnRefreshListener(new RentListLoadListener(this));
 					adapter.refresh();
 					
-					refreshListView.completeLoading();
+					refreshListView.onPullUpRefreshComplete();
 					refreshListView.setHasMoreData(true);
-					refreshListView.resetFooter();
+					refreshListView.onRefreshComplete();
 				}
 				// Status 202 means there are no more pages, so loading on scroll stops.
 				if (sc.intValue() == 202) {
 					adapter.refresh();
-					refreshListView.completeLoading();
+					refreshListView.onPullUpRefreshComplete();
 					// 没有更多数据，修改能否上拉状态
 					refreshListView.setHasMoreData(false);
 				}

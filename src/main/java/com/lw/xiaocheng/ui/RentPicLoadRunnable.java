@@ -28,8 +28,8 @@ class RentPicLoadRunnable implements Runnable {
 			try {
 				// The rotation is read from the file first, so the decoded bitmap can be turned
 				// upright.
-				int degree = PendingPhotos.getRotation(path);
-				bm = PendingPhotos.decodeBitmap(path);
+				int degree = PendingPhotos.readRotation(path);
+				bm = PendingPhotos.loadBitmap(path);
 				bm = PendingPhotos.rotateBitmap(degree, bm);
 				PendingPhotos.bitmaps.add(bm);
 				PendingPhotos.index++;

@@ -3,7 +3,7 @@ package com.lw.xiaocheng.ui;
 import android.view.View;
 
 /**
- * Sends the publish button tap to RentUi.publish.
+ * Back button: closes the form.
  */
 class RentPublishClickListener implements View.OnClickListener {
 	final RentUi rentUi;
@@ -12,6 +12,6 @@ class RentPublishClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		rentUi.publish();
+		rentUi.closeSelf();
 	}
 }

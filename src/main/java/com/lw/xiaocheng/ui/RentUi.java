@@ -130,7 +130,7 @@ public class RentUi extends PublishBaseUi {
 				// and opens the list.
 				if ((sc.intValue() == 200) && (num.intValue() == PendingPhotos.paths.size())) {
 					// 清空
-					PendingPhotos.reset();
+					PendingPhotos.clear();
 					photoAdapter.refresh();		
 					// 清空缓存目录
 					ImageFileUtils.deleteContents(new File("/sdcard/xiaocheng/tempimg/"));
@@ -209,7 +209,7 @@ public class RentUi extends PublishBaseUi {
 		
 		// Pending photos are shared static state, so they are cleared here to drop any left from
 		// an earlier publish.
-		PendingPhotos.reset();
+		PendingPhotos.clear();
 	    photoGrid = (GridView)findViewById(R.id.photoview);					
 		photoAdapter = new RentPicAdapter(this,this);		
 		photoGrid.setAdapter(photoAdapter);		

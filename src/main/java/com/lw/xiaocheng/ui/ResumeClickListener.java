@@ -3,10 +3,10 @@ package com.lw.xiaocheng.ui;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-// 保存简历
+// 返回
 class ResumeClickListener implements OnClickListener {
 	/**
-	 * Save button on the resume form.
+	 * Back button on the resume form.
 	 */
 	final ResumeUi resumeUi;
 
@@ -16,7 +16,7 @@ class ResumeClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		resumeUi.saveResume();
+		resumeUi.closeSelf();
 	}
 
 }

@@ -13,7 +13,7 @@ class ResumeInfoShareRunnable implements Runnable {
 
 	public void run() {
 		// The share result comes back through QqShareListener, which posts to the page handler.
-		ResumeInfoUi.shareHelper.a(resumeInfoUi, bundle,
+		ResumeInfoUi.shareHelper.shareToQQ(resumeInfoUi, bundle,
 				new QqShareListener(this));
 	}
 }

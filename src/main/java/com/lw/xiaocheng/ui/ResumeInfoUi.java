@@ -30,8 +30,8 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import java.util.HashMap;
 
 public class ResumeInfoUi extends BaseUiAuth {
-	private static com.tencent.connect.b.v tencentApi = null;
-	static com.tencent.connect.c.a_2 shareHelper = null; 
+	private static com.tencent.connect.auth.QQAuth tencentApi = null;
+	static com.tencent.connect.share.QQShare shareHelper = null; 
 	
 	/**信息标题*/
 	private TextView infoTitleView;
@@ -92,7 +92,7 @@ public class ResumeInfoUi extends BaseUiAuth {
 	/**调小或调大RGB色调以实现明亮度的调节
 	 * @param imageView 显示图片的ImageView
 	 * @param brightness 色调亮度值*/
-	private void adjustBrightness(ImageView imageView, int brightness){
+	void adjustBrightness(ImageView imageView, int brightness){
 		// Identity matrix plus an offset in the fifth column: each of R, G and B gets brightness
 		// added, and alpha is unchanged. For example, 30 turns a red of 200 into 230 (clamped at
 		// 255), and -30 turns it into 170.
@@ -147,7 +147,7 @@ public class ResumeInfoUi extends BaseUiAuth {
 						modifytimeView.setText(DateUtils.formatTimestamp(info.getModifytime(), "MM-dd HH:mm:ss"));
 						// The call button is only wired up after a successful load, so before that
 						// a tap has no click handler.
-						callButton.setOnClickListener(new CallLinkListener(this));
+						callButton.setOnClickListener(new CallClickListener(this, linktelView.getText().toString()));
 					}
 					
 					// 消息提示
@@ -242,9 +242,9 @@ public class ResumeInfoUi extends BaseUiAuth {
 		// issued before the SMS composer opens.
 		HashMap infoMap = new HashMap();
 		infoMap.put("customer_id", currentCustomer.getCid());
-		infoMap.put("score", LookupStrings.constant4);
-		infoMap.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-		infoMap.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		infoMap.put("score", LookupStrings.scoreType4);
+		infoMap.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		infoMap.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		requestWithMap(1006, "/Customer/produceScore", infoMap);
 		// Request code 1002 identifies the SMS composer when its result comes back.
 		startActivityForResult(intent, 1002);
@@ -280,10 +280,10 @@ public class ResumeInfoUi extends BaseUiAuth {
 		nickView = (TextView) findViewById(R.id.txt_nick);
 		modifytimeView = (TextView) findViewById(R.id.txt_modifytime);
 
-		tencentApi = com.tencent.connect.b.v.a("YOUR_QQ_APP_ID", this.getApplicationContext());
+		tencentApi = com.tencent.connect.auth.QQAuth.createInstance("YOUR_QQ_APP_ID", this.getApplicationContext());
 		// Both objects are static, so each onCreate replaces the ones set up by any earlier
 		// instance of this page.
-		shareHelper = new com.tencent.connect.c.a_2(this, tencentApi.a());
+		shareHelper = new com.tencent.connect.share.QQShare(this, tencentApi.getQQToken());
 	}
 
 	@Override

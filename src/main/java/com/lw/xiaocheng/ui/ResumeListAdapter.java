@@ -62,21 +62,21 @@ public class ResumeListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.resumelistitem, null);
 		}
 
-		TextView nameTextView = ViewFinder.findView(convertView,
+		TextView nameTextView = ViewFinder.find(convertView,
 				R.id.info_name);
-		TextView sexTextView = ViewFinder.findView(convertView, R.id.info_sex);
-		TextView ageTextView = ViewFinder.findView(convertView, R.id.info_age);
-		TextView titleTextView = ViewFinder.findView(convertView,
+		TextView sexTextView = ViewFinder.find(convertView, R.id.info_sex);
+		TextView ageTextView = ViewFinder.find(convertView, R.id.info_age);
+		TextView titleTextView = ViewFinder.find(convertView,
 				R.id.info_title);
-		TextView salaryTextView = ViewFinder.findView(convertView,
+		TextView salaryTextView = ViewFinder.find(convertView,
 				R.id.info_salary);
 
-		TextView eduhistoryTextView = ViewFinder.findView(convertView,
+		TextView eduhistoryTextView = ViewFinder.find(convertView,
 				R.id.info_eduhistory);
-		TextView workexpTextView = ViewFinder.findView(convertView,
+		TextView workexpTextView = ViewFinder.find(convertView,
 				R.id.info_workexp);
-		TextView nickTextView = ViewFinder.findView(convertView, R.id.info_nick);
-		TextView createtimeTextView = ViewFinder.findView(convertView,
+		TextView nickTextView = ViewFinder.find(convertView, R.id.info_nick);
+		TextView createtimeTextView = ViewFinder.find(convertView,
 				R.id.info_createtime);
 
 		ResumeList resumeList = resumeListUi.resumes.get(position);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lw.xiaocheng.R;
 import com.lw.xiaocheng.base.BaseUiAuth;
 import com.lw.xiaocheng.base.ResponseParser;
+import com.lw.xiaocheng.model.ResumeList;
 import com.lw.xiaocheng.pullrefresh.PullToRefreshListView;
 import com.lw.xiaocheng.util.AesEncryptor;
 import com.lw.xiaocheng.util.Base64Utils;
@@ -33,7 +34,7 @@ public class ResumeListUi extends BaseUiAuth {
 	private TextView topTypeView;
 	
 	/**数据项容器*/
-	LinkedList resumes = new LinkedList();
+	LinkedList<ResumeList> resumes = new LinkedList<ResumeList>();
 	
 	/**标记是否首页*/
 	private boolean firstPage = true;
@@ -167,7 +168,7 @@ public class ResumeListUi extends BaseUiAuth {
 						listView.setOnItemClickListener(new ResumeListItemClickListener(this));
 						refreshListView.setOnRefreshListener(new ResumeListRefreshListener(this));
 						adapter.refresh();
-						refreshListView.onLoadMoreComplete();
+						refreshListView.onPullUpRefreshComplete();
 						refreshListView.setHasMoreData(true);
 						refreshListView.onRefreshComplete();
 					}
@@ -175,7 +176,7 @@ public class ResumeListUi extends BaseUiAuth {
 					// 没有更多项
 					if(status.intValue() == 202){
 						adapter.refresh();
-						refreshListView.onLoadMoreComplete();
+						refreshListView.onPullUpRefreshComplete();
 						refreshListView.setHasMoreData(false);
 					}
 

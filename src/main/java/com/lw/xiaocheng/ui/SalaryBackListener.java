@@ -16,7 +16,7 @@ class SalaryBackListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 返回方法
-		owner.goBack();
+		owner.closeSelf();
 	}
 
 }

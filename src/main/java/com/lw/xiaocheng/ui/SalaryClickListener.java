@@ -17,6 +17,6 @@ public void onClick(View v) {
 	bundle.putString("sal", "");
 	bundle.putString("salcon", "");
 	// Request code 4 is the salary picker's, which replies with sal and salcon extras.
-	owner.startPageForResult(SalaryListUi.class, bundle, 4);	
+	owner.openPageForResult(SalaryListUi.class, bundle, 4);	
 }
 }

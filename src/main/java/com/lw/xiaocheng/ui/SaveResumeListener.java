@@ -20,8 +20,8 @@ class SaveResumeListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 检测用户是否已登陆
-		if (owner.appSession.isLogin() == false) {
-			owner.startPage(MyLogInUi.class);
+		if (owner.currentCustomer.isLogin() == false) {
+			owner.openPage(MyLogInUi.class);
 		} else {
 			// Only status 0 submits, and nothing here sets it back to 0, so taps after a send are
 			// ignored.
@@ -60,10 +60,10 @@ class SaveResumeListener implements OnClickListener {
 				} else if (linktelStr.length() <= 0) {
 					owner.showToast("请填写联系电话");
 				} else {
-					String serverURL = owner.appSession.getSurl();
+					String serverURL = owner.currentCustomer.getSurl();
 					HashMap<String, String> paramsMap = new HashMap<String, String>();
 
-					String siteidStr = owner.appSession.getSiteid();
+					String siteidStr = owner.currentCustomer.getSiteid();
 					AesEncryptor aesEncryptor = new AesEncryptor();
 					String ciphertextSite = null;
 					// 加密操作
@@ -78,7 +78,7 @@ class SaveResumeListener implements OnClickListener {
 					// If encoding or encryption threw, the trace is printed and site_id goes out
 					// as null.
 					paramsMap.put("site_id", ciphertextSite);
-					paramsMap.put("customerid", owner.appSession.getCid());
+					paramsMap.put("customerid", owner.currentCustomer.getCid());
 					paramsMap.put("resname", nameStr);
 					paramsMap.put("sex", sexStr);
 					paramsMap.put("birth", birthStr);
@@ -89,7 +89,7 @@ class SaveResumeListener implements OnClickListener {
 					paramsMap.put("rescon", descStr);
 					paramsMap.put("title", titleStr);
 					paramsMap.put("linktel", linktelStr);
-					owner.request(2088, "/Resume/saveResume", serverURL, paramsMap);
+					owner.requestWithParams(2088, "/Resume/saveResume", serverURL, paramsMap);
 					// Set only once the request is issued; a failed check leaves the form open to
 					// submit again.
 					owner.saveStatus = 1;

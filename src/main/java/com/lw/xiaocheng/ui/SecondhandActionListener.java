@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Any click calls initWxApi on the owning screen.
+ * Back button: closes the form.
  */
 class SecondhandActionListener implements OnClickListener {
 
@@ -16,6 +16,6 @@ class SecondhandActionListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.initWxApi();
+		activity.closeSelf();
 	}
 }

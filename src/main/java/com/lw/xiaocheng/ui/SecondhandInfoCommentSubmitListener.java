@@ -44,7 +44,7 @@ class SecondhandInfoCommentSubmitListener implements OnClickListener {
 
 						String encryptedSiteId=null;
 						AesEncryptor aes = new AesEncryptor();
-						byte[] siteidData;
+						String siteidData;
 						// If encoding or encryption throws, the exception is only printed and
 						// site_id is sent as null.
 						try {

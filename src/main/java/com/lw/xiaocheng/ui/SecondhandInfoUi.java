@@ -39,8 +39,8 @@ import com.lw.xiaocheng.util.HashUtil;
 import com.lw.xiaocheng.util.LogUtils;
 import com.lw.xiaocheng.util.SmileyParser;
 import com.lw.xiaocheng.util.StringUtils;
-import com.tencent.connect.b.v;
-import com.tencent.connect.c.a_2;
+import com.tencent.connect.auth.QQAuth;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -72,8 +72,8 @@ public class SecondhandInfoUi extends BaseUiAuth {
     /**
      * Static, so every instance replaces the same share client in onCreate.
      */
-    private static v qqApi = null;
-	static a_2 qqShare = null;
+    private static QQAuth qqApi = null;
+	static QQShare qqShare = null;
 	
 	RelativeLayout smileLayout;
     private ViewPager facePager;
@@ -83,10 +83,10 @@ public class SecondhandInfoUi extends BaseUiAuth {
     int pointSize;
   
     String infoId;
-    LinkedList comments = new LinkedList();
+    LinkedList<SecondhandCommentList> comments = new LinkedList<SecondhandCommentList>();
     ArrayList pictures = new ArrayList();
     private boolean imageLoaded = false;
-    SecondhandCommentAdapter commentAdapter;
+    SecondhandInfoCommentAdapter commentAdapter;
     int commentPosition = 0;
     int currentPage = 0;
 
@@ -110,8 +110,8 @@ public class SecondhandInfoUi extends BaseUiAuth {
         clickHint = (TextView)findViewById(R.id.tv_dianji);
         // Both share clients are built before the item request, so they exist when the share
         // callbacks run.
-        qqApi = v.a("YOUR_QQ_APP_ID", getApplicationContext());
-	    qqShare = new a_2(this, qqApi.a());
+        qqApi = QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+	    qqShare = new QQShare(this, qqApi.getQQToken());
         
 	    commentInput = (EditText)findViewById(R.id.etxt_commentCon);
 	    commentInput.setOnTouchListener(new SecondhandInfoTouchListener(this));
@@ -185,7 +185,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
         for (int i = 0; i < faceViews.size(); i++) {
             pointView = new View(this);
             pointView.setBackgroundResource(R.drawable.point_selector);           
-            int br = DensityUtil.dip2px(this, w);
+            int br = DensityUtil.dpToPx(this, w);
             layoutParams = new LinearLayout.LayoutParams(br, br);
             layoutParams.leftMargin = br;
             pointView.setLayoutParams(layoutParams);     
@@ -204,7 +204,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
      */
     public void initWxApi() {
     	int psize = 24;
-        pointSize = DensityUtil.dip2px(this, psize);
+        pointSize = DensityUtil.dpToPx(this, psize);
         
         smileLayout = (RelativeLayout)findViewById(R.id.rl_smile_control);
         facePager = (ViewPager)findViewById(R.id.viewpager);
@@ -284,7 +284,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
         facePager.setCurrentItem(0);
     }
     
-    private android.support.v4.view.bt pageChangeListener = new PageChangeListener(this);
+    private android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
     public void hideInputPanels() {
     	int status = smileLayout.getVisibility();
@@ -318,9 +318,9 @@ public class SecondhandInfoUi extends BaseUiAuth {
 	            if (integer.intValue() == 200) {
                     HashMap map = new HashMap();
                     map.put("customer_id", currentCustomer.getCid());
-                    map.put("score", LookupStrings.constant3);
-                    map.put("toplimit", ScoreRules.SCORE_TOP_LIMITS[3]);
-                    map.put("type", ScoreRules.SCORE_TASK_KEYS[1]);
+                    map.put("score", LookupStrings.scoreType3);
+                    map.put("toplimit", AppConstants.SCORE_TOP_LIMITS[3]);
+                    map.put("type", AppConstants.SCORE_TASK_KEYS[1]);
                     String url = "/Customer/produceScore";
                     requestWithMap(1006, url, map);	            	
 	            	
@@ -344,7 +344,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
                     // The adapter is created only on the first comment when the item had none
                     // before.
                     if (commentAdapter == null) {
-                        commentAdapter = new SecondhandCommentAdapter(this, app);
+                        commentAdapter = new SecondhandInfoCommentAdapter(this, app);
                         commentList.setAdapter(commentAdapter);
                     }
                     commentAdapter.refresh();
@@ -372,7 +372,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
 	                infoContent.setText(info.getContent());
 	                linkmanText.setText(info.getLinkman());
 	                final String linktel = info.getLinktel();
-	    			callButton.setOnClickListener(new CallClickListener3(this, linktel));
+	    			callButton.setOnClickListener(new CallClickListener(this, linktel));
 		            String picpaths = info.getPicpaths();	            
 		            // Only the first path is shown; the full comma-separated string goes to the
 		            // click handler.
@@ -403,7 +403,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
 			    			infoImage.setScaleType(ImageView.ScaleType.CENTER);
 	                        // Thumbnail is cached under a key derived from the encrypted path
 	                        String key = HashUtil.hash(enclosingmark);
-	                        imageLoader.loadImage(infoImage, picUrl, -1, true, key);
+	                        loginSession.loadImage(infoImage, picUrl, -1, true, key);
 	                        clickHint.setVisibility(View.VISIBLE);
 	                        infoImage.setOnClickListener(new ImageClickListener(this, picpaths));
 			    			imageLoaded = true;
@@ -421,7 +421,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
 	                    for (SecondhandCommentList m : (ArrayList<SecondhandCommentList>)clist) {
 			                comments.addLast(m);
 	                    }
-	                    commentAdapter = new SecondhandCommentAdapter(this, app);
+	                    commentAdapter = new SecondhandInfoCommentAdapter(this, app);
 	                    commentList.setAdapter(commentAdapter);
 		            }
 	            }
@@ -513,9 +513,9 @@ public class SecondhandInfoUi extends BaseUiAuth {
         
         HashMap map = new HashMap();
         map.put("customer_id", currentCustomer.getCid());
-        map.put("score", LookupStrings.constant4);
-        map.put("toplimit", ScoreRules.SCORE_TOP_LIMITS[4]);
-        map.put("type", ScoreRules.SCORE_TASK_KEYS[2]);
+        map.put("score", LookupStrings.scoreType4);
+        map.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+        map.put("type", AppConstants.SCORE_TASK_KEYS[2]);
         String url = "/Customer/produceScore";
         requestWithMap(1006, url, map);
         

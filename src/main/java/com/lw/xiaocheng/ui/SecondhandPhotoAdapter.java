@@ -59,8 +59,8 @@ public class SecondhandPhotoAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView img=new ImageView(this.context);
-		// Each cell is (screenWidth7)/5 pixels on a side.
-		img.setLayoutParams( new AbsListView.LayoutParams((ownerUi.screenWidth7)/5,(ownerUi.screenWidth7)/5));
+		// Each cell is (screenWidth)/5 pixels on a side.
+		img.setLayoutParams( new AbsListView.LayoutParams((ownerUi.screenWidth)/5,(ownerUi.screenWidth)/5));
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
 		
 		Bitmap bitmap = null;

@@ -56,7 +56,7 @@ class SecondhandSubmitListener implements OnClickListener {
 										
 										String encryptedSiteId=null;
 										AesEncryptor aes = new AesEncryptor();
-										byte[] siteidData;
+										String siteidData;
 										// If encryption fails, the exception is only printed and
 										// site_id is sent as null.
 										try {

@@ -70,9 +70,9 @@ public class SecondhandUi extends PublishBaseUi {
 				if (status == 200) {
 					HashMap<String, String> scoreMap = new HashMap<String, String>();
 					scoreMap.put("customer_id", currentCustomer.getCid());
-					scoreMap.put("score", LookupStrings.PUBLISH_SCORE);
-					scoreMap.put("toplimit", ScoreConfig.SCORE_TOP_LIMITS[2]);
-					scoreMap.put("type", ScoreConfig.SCORE_TYPES[0]);
+					scoreMap.put("score", LookupStrings.scoreType2);
+					scoreMap.put("toplimit", AppConstants.SCORE_TOP_LIMITS[2]);
+					scoreMap.put("type", AppConstants.SCORE_TASK_KEYS[0]);
 					// Awards publish points, sent whether or not photos follow.
 					requestWithMap(1006, "/Customer/produceScore", scoreMap);
 

@@ -38,7 +38,7 @@ public class SellhouseCommentAdapter extends BaseAdapter {
     }
     
     public void loadComments(){
-		SellhouseCommentAdapterReloadTask task=new SellhouseCommentAdapterReloadTask(SellhouseCommentAdapter.this);
+		DelayedMessageTask task=new DelayedMessageTask(SellhouseCommentAdapter.this);
 		Thread thread=new Thread(task);
 		thread.start();
     }

@@ -41,7 +41,7 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 
 	EditText commentInput;
 
-	LinkedList comments = new LinkedList();
+	LinkedList<SellhouseCommentList> comments = new LinkedList<SellhouseCommentList>();
 
 	SellhouseCommentAdapter commentAdapter;
 
@@ -79,16 +79,16 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 					listView.setAdapter(commentAdapter);
 					refreshList.setOnRefreshListener(new SellhouseCommentRefreshListener(this));
 					commentAdapter.refresh();
-					refreshList.onLoadComplete();
+					refreshList.onPullUpRefreshComplete();
 					refreshList.setHasMoreData(true);
-					refreshList.onInitialLoadDone();
+					refreshList.onRefreshComplete();
 				}
 				// 202: no more comments to load
 				if (status == 202) {
 					// Assumes an earlier 200 reply created the adapter and list; otherwise this
 					// throws and is caught below.
 					commentAdapter.refresh();
-					refreshList.onLoadComplete();
+					refreshList.onPullUpRefreshComplete();
 					refreshList.setHasMoreData(false);
 				}
 			} catch (Exception e) {
@@ -176,7 +176,7 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 				sellhouseCommentList.setModifytime(data.getStringExtra("modifytime"));
 				comments.addLast(sellhouseCommentList);
 				commentAdapter.refresh();
-				refreshList.onLoadComplete();
+				refreshList.onPullUpRefreshComplete();
 				refreshList.setHasMoreData(true);
 			}
 		}

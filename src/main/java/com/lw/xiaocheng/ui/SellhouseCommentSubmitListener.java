@@ -48,7 +48,7 @@ class SellhouseCommentSubmitListener implements OnClickListener {
 
 						String encryptedSiteId = null;
 						AesEncryptor aes = new AesEncryptor();
-						byte[] siteidData;
+						String siteidData;
 						// If encryption fails, the exception is only printed and site_id is sent
 						// as null.
 						try {

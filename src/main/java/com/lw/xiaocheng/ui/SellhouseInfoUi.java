@@ -95,14 +95,14 @@ public class SellhouseInfoUi extends BaseUiAuth {
 	
 	private boolean picsLoaded = false;
 	
-	private OnPageChangeListener pageChangeListener = new SellhouseInfoPageChangeListener(this);
+	private OnPageChangeListener pageChangeListener = new PhotoPageChangeListener2(this);
 	
-	private static com.tencent.connect.b.v tencent = null;
+	private static com.tencent.connect.auth.QQAuth tencent = null;
 	
-	static com.tencent.connect.c.a_2 qqShare = null;
+	static com.tencent.connect.share.QQShare qqShare = null;
 	
 	@SuppressLint("HandlerLeak")
-	Handler handler = new SellhouseInfoHandler(this);
+	Handler handler = new ShareResultHandler3(this);
 	
 	/**
 	 * The thumbnail path is site id plus picture name, encrypted and hex encoded; the hash of that
@@ -116,7 +116,7 @@ public class SellhouseInfoUi extends BaseUiAuth {
 			byte[] crypted = encryptor.encrypt(Base64Utils.encode(aesPath));
 			aesPathHex = AesEncryptor.bytesToHex(crypted);
 			String loadUrl = "http://portal.example/pingquan/index.php?s=Api/Image/getThumb//filename/" + aesPathHex;
-			imageLoader.loadImage(imageView, loadUrl, -1, true, HashUtil.hash(aesPathHex));
+			loginSession.loadImage(imageView, loadUrl, -1, true, HashUtil.hash(aesPathHex));
 		}catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -194,7 +194,7 @@ public class SellhouseInfoUi extends BaseUiAuth {
 							view.setLayoutParams(imageParams);
 							view.setScaleType(ScaleType.CENTER_CROP);
 							// Each photo gets the full list and its own index.
-							view.setOnClickListener(new SellhouseInfoPhotoClickListener(this, picpaths, i));
+							view.setOnClickListener(new PhotoClickListener2(this, picpaths, i));
 							loadThumbnail(view, picPaths[i]);
 							pageViews.add(view);
 						}
@@ -205,7 +205,7 @@ public class SellhouseInfoUi extends BaseUiAuth {
 						pageNumText.setText(new StringBuilder(String.valueOf(currentPage)).append("/").append(pageCount).toString());
 						picsLoaded = true;
 					}
-					callButton.setOnClickListener(new SellhouseInfoCallClickListener(this));
+					callButton.setOnClickListener(new CallClickListener(this, linktelText.getText().toString()));
 				}
 				if (status == 203)
 					showToast(response.getMessage());
@@ -252,9 +252,9 @@ public class SellhouseInfoUi extends BaseUiAuth {
 		intent.setType("vnd.android-dir/mms-sms");
 		HashMap<String, String> scoreMap = new HashMap<String, String>();
 		scoreMap.put("customer_id", currentCustomer.getCid());
-		scoreMap.put("score", LookupStrings.SMS_SHARE_SCORE);
-		scoreMap.put("toplimit", ScoreConfig.SCORE_TOP_LIMITS[4]);
-		scoreMap.put("type", ScoreConfig.SCORE_TYPES[2]);
+		scoreMap.put("score", LookupStrings.scoreType4);
+		scoreMap.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		scoreMap.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		requestWithMap(1006, "/Customer/produceScore", scoreMap);
 		startActivityForResult(intent, 1002);
 	}
@@ -318,8 +318,8 @@ public class SellhouseInfoUi extends BaseUiAuth {
 		this.callButton = ((ImageButton) findViewById(R.id.imgbtn_callLinkTel));
 		this.nickText = ((TextView) findViewById(R.id.txt_nick));
 		this.modifytimeText = ((TextView) findViewById(R.id.txt_modifytime));
-		tencent = com.tencent.connect.b.v.a("QQ_APP_ID", getApplicationContext());
-		qqShare = new com.tencent.connect.c.a_2(this, tencent.a());
+		tencent = com.tencent.connect.auth.QQAuth.createInstance("QQ_APP_ID", getApplicationContext());
+		qqShare = new com.tencent.connect.share.QQShare(this, tencent.getQQToken());
 		this.initWxApi();
 		
 		this.loadInfo();

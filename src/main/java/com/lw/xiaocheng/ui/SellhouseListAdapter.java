@@ -66,13 +66,13 @@ public class SellhouseListAdapter extends BaseAdapter
         {
             view = inflater.inflate(R.layout.sellhouselistitem, null);
         }
-        ImageView imageview = (ImageView)ViewFinder.get(view, R.id.info_picname);
-        TextView textview = (TextView)ViewFinder.get(view, R.id.info_title);
-        TextView textview1 = (TextView)ViewFinder.get(view, R.id.info_nick);
-        TextView textview2 = (TextView)ViewFinder.get(view, R.id.info_createtime);
-        TextView textview3 = (TextView)ViewFinder.get(view, R.id.txt_sellhousePrice);
-        TextView textview4 = (TextView)ViewFinder.get(view, R.id.txt_sellhouseHtype);
-        TextView textview5 = (TextView)ViewFinder.get(view, R.id.txt_sellhouseHarea);
+        ImageView imageview = (ImageView)ViewFinder.find(view, R.id.info_picname);
+        TextView textview = (TextView)ViewFinder.find(view, R.id.info_title);
+        TextView textview1 = (TextView)ViewFinder.find(view, R.id.info_nick);
+        TextView textview2 = (TextView)ViewFinder.find(view, R.id.info_createtime);
+        TextView textview3 = (TextView)ViewFinder.find(view, R.id.txt_sellhousePrice);
+        TextView textview4 = (TextView)ViewFinder.find(view, R.id.txt_sellhouseHtype);
+        TextView textview5 = (TextView)ViewFinder.find(view, R.id.txt_sellhouseHarea);
         SellhouseList sellhouselist = (SellhouseList)listUi.houseItems.get(i);
         ViewGroup.LayoutParams layoutparams = imageview.getLayoutParams();
         // Square thumbnail a quarter of the screen wide; e.g. 1080 px gives 270 x 270.
@@ -99,7 +99,7 @@ public class SellhouseListAdapter extends BaseAdapter
             // The cache key is the encoded name followed by width and height "200200", so other
             // sizes of the same image get different keys.
             String cacheKey = (new StringBuilder(String.valueOf(s))).append("200").append("200").toString();
-            SellhouseListUi.loginSession.displayImage(imageview, thumbUrl, R.drawable.logo, HashUtil.hash(cacheKey));
+            SellhouseListUi.loginSession.loadImage(imageview, thumbUrl, R.drawable.logo, HashUtil.hash(cacheKey));
         } else
         {
             Bitmap bitmap = BitmapFactory.decodeResource(listUi.getResources(), R.drawable.logo);

@@ -3,7 +3,7 @@ package com.lw.xiaocheng.ui;
 import android.view.View;
 
 /**
- * The search button calls initWxApi.
+ * Back button: closes the form.
  */
 class SellhouseSearchClickListener
     implements android.view.View.OnClickListener
@@ -18,6 +18,6 @@ class SellhouseSearchClickListener
 
     public void onClick(View view)
     {
-        sellhouseUi.initWxApi();
+        sellhouseUi.closeSelf();
     }
 }

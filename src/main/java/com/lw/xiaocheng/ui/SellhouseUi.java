@@ -93,12 +93,12 @@ public class SellhouseUi extends PublishBaseUi {
 					 this.photoCount = 0;
 					 // With no photos the form goes straight to the list; otherwise navigation
 					 // waits for the upload replies handled under 2062.
-					 if(PendingPhotos.photoPaths.size()>0){
+					 if(PendingPhotos.paths.size()>0){
 							  
 						  ArrayList tmpList = new ArrayList();
 						  // Uploads use thumbnails written to the temp directory, not the original
 						  // photo files.
-						  List<String> listName = ThumbnailHelper.createThumbnails(PendingPhotos.photoPaths, "/sdcard/xiaocheng/tempimg/");
+						  List<String> listName = ThumbnailHelper.createThumbnails(PendingPhotos.paths, "/sdcard/xiaocheng/tempimg/");
 						   String siteId=currentCustomer.getSiteid();
 						   String surl= currentCustomer.getSurl();
 						   AesEncryptor aesEnc = new AesEncryptor();
@@ -147,8 +147,8 @@ public class SellhouseUi extends PublishBaseUi {
 					// The server message is parsed as a count and compared with the number of
 					// pending photos, so only the reply that reports all photos clears the state
 					// and leaves the screen. A message that is not a number throws and is ignored.
-					if(status==200 && ii == PendingPhotos.photoPaths.size()){
-						PendingPhotos.reset();
+					if(status==200 && ii == PendingPhotos.paths.size()){
+						PendingPhotos.clear();
 						photoAdapter.reload();
 						// The temp image directory is emptied only after every upload is
 						// confirmed.
@@ -199,8 +199,8 @@ public class SellhouseUi extends PublishBaseUi {
 			
 			if (requestCode == 101) {  
 	            //点击照相时  
-				String fileName = "/sdcard/xiaocheng/tempimg/xiaocheng"+Integer.toString(PendingPhotos.photoPaths.size())+".jpg";
-				PendingPhotos.photoPaths.add(fileName);
+				String fileName = "/sdcard/xiaocheng/tempimg/xiaocheng"+Integer.toString(PendingPhotos.paths.size())+".jpg";
+				PendingPhotos.paths.add(fileName);
 				photoAdapter.reload();
 				
 	        }
@@ -286,7 +286,7 @@ public class SellhouseUi extends PublishBaseUi {
         proyearShowView.setOnClickListener(new ProyearClickListener(this));
         // The shared pending-photo list is cleared so that photos from an earlier form are not
         // carried over.
-        PendingPhotos.reset();
+        PendingPhotos.clear();
         photoGrid = (GridView)this.findViewById(R.id.photoview);
         photoAdapter = new PhotoGridAdapter3(this, this);
         photoGrid.setAdapter(photoAdapter);

@@ -160,7 +160,7 @@ class SendMsgItemClickListener implements View.OnClickListener {
 			if(type==1){
 				Bundle bundle = new Bundle();
 				bundle.putString("modulename", 
-						ModuleConstants.MODULE_NAMES[index]);
+						AppConstants.MODULE_NAMES[index]);
 				ui.openPage(ModuleUi.class, bundle);
 			}else if(type==2){
 				Bundle bundle = new Bundle();

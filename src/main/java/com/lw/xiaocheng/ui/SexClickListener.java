@@ -19,7 +19,7 @@ public void onClick(View v) {
 	Bundle bundle=new Bundle();
 	bundle.putString("sexshow", "");
 	bundle.putString("sex", "");
-	owner.startPageForResult(SexListUi.class, bundle, 1);
+	owner.openPageForResult(SexListUi.class, bundle, 1);
 }
 
 }

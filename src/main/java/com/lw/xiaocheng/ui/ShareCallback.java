@@ -2,7 +2,7 @@ package com.lw.xiaocheng.ui;
 
 import android.os.Message;
 
-import com.lw.xiaocheng.base.ScoreConfig;
+import com.lw.xiaocheng.base.LookupStrings;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -17,21 +17,21 @@ class ShareCallback implements IUiListener {
 	}
 	
 	/**
-	 * Reports the result through handler8 so the toast shows on its thread.
+	 * Reports the result through shareHandler so the toast shows on its thread.
 	 */
 	@Override
 	public void onComplete(Object response) {
 		// 1、分享成功提示
 		Message msg = new Message();
 		msg.what = 0;
-		parent.ui.handler8.sendMessage(msg);
+		parent.ui.shareHandler.sendMessage(msg);
 
 		// 2、分享成功之后增加积分
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("customer_id", NewBuildInfoUi.currentCustomer.getCid());
-		map.put("score", ScoreConfig.SHARE_SCORE);
-		map.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-		map.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		map.put("score", LookupStrings.scoreType4);
+		map.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		map.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		parent.ui.requestWithMap(1006, "/Customer/produceScore", map);
 		parent.ui.finish();
 	}
@@ -40,14 +40,14 @@ class ShareCallback implements IUiListener {
 	public void onError(UiError error) {
 		Message msg = new Message();
 		msg.what = 2;
-		parent.ui.handler8.sendMessage(msg);
+		parent.ui.shareHandler.sendMessage(msg);
 	}
 
 	@Override
 	public void onCancel() {
 		Message msg = new Message();
 		msg.what = 1;
-		parent.ui.handler8.sendMessage(msg);
+		parent.ui.shareHandler.sendMessage(msg);
 	}
 
 }

@@ -40,9 +40,9 @@ class ShareListener implements IUiListener {
 		HashMap<String, String> params = new HashMap<String, String>();
 
 		params.put("customer_id", MagdebrugInfoUi.currentCustomer.getCid());
-		params.put("score", LookupStrings.shareScore);
-		params.put("toplimit", ScoreSettings.SCORE_TOP_LIMITS[4]);
-		params.put("type", ScoreSettings.SCORE_TASK_KEYS[2]);
+		params.put("score", LookupStrings.scoreType4);
+		params.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		params.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		task.ui.requestWithMap(1006, "/Customer/produceScore", params);
 
 		task.ui.finish();

@@ -41,11 +41,11 @@ final QqShareRunnable owner;
 		// 增加积分记录
 		HashMap<String, String> paramsMap = new HashMap<String, String>();
 		// The score record is sent only on success.
-		paramsMap.put("customer_id", SecondhandInfoUi.appSession.getCid());
-		paramsMap.put("score", LookupStrings.constant4);
-		paramsMap.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-		paramsMap.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
-		owner.owner.request(1006, "/Customer/produceScore", paramsMap);
+		paramsMap.put("customer_id", SecondhandInfoUi.currentCustomer.getCid());
+		paramsMap.put("score", LookupStrings.scoreType4);
+		paramsMap.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		paramsMap.put("type", AppConstants.SCORE_TASK_KEYS[2]);
+		owner.owner.requestWithMap(1006, "/Customer/produceScore", paramsMap);
 		// The page is finished right after the score request call returns.
 		owner.owner.finish();
 	}

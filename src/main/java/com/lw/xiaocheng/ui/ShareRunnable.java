@@ -17,7 +17,7 @@ class ShareRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		NewBuildInfoUi.qqShareApi.a(ui, args, new ShareCallback(this));
+		NewBuildInfoUi.qqShareApi.shareToQQ(ui, args, new ShareCallback(this));
 	}
 
 }

@@ -13,7 +13,7 @@ class ShareRunnable2 implements Runnable  {
 
 	@Override
 	public void run() {
-		WbuyInfoUi.qqShare.a(wbuyInfoUi, bundle,
+		WbuyInfoUi.qqShare.shareToQQ(wbuyInfoUi, bundle,
 				new ShareCallback2(this));
 	}
 

@@ -20,6 +20,6 @@ class ShareTaskRunnable
 
     public void run()
     {
-        SellhouseInfoUi.qqShare.a(infoUi, args, new ShareUiListener(this));
+        SellhouseInfoUi.qqShare.shareToQQ(infoUi, args, new ShareUiListener(this));
     }
 }

@@ -32,8 +32,8 @@ public class SharedActivity extends BaseUiAuth
 	//用于微信分享的相关属性
 	public static IWXAPI wxApi = null;
 	//用于QQ分享的相关属性
-	private static com.tencent.connect.b.v qqTencent = null;
-	static com.tencent.connect.c.a_2 qqShare = null;
+	private static com.tencent.connect.auth.QQAuth qqTencent = null;
+	static com.tencent.connect.share.QQShare qqShare = null;
 	//设置对话框中group里面的的选项图标
 	private GridView shareGrid;
 	//选项的值、内容
@@ -119,9 +119,9 @@ public class SharedActivity extends BaseUiAuth
 		HashMap<String, String> myParams = new HashMap<String, String>();
 		
 		myParams.put("customer_id", currentCustomer.getCid());
-		myParams.put("score", LookupStrings.shareScore);
-		myParams.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-		myParams.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		myParams.put("score", LookupStrings.scoreType4);
+		myParams.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		myParams.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		this.requestWithMap(1006, "/Customer/produceScore", myParams);
 		
 		startActivityForResult(smsIntent, 1002);
@@ -152,8 +152,8 @@ public class SharedActivity extends BaseUiAuth
 	 */
 	public void initQQ()
 	{
-		qqTencent= com.tencent.connect.b.v.a("YOUR_QQ_APP_ID", getApplicationContext());
-		qqShare = new com.tencent.connect.c.a_2(this, qqTencent.a());
+		qqTencent= com.tencent.connect.auth.QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+		qqShare = new com.tencent.connect.share.QQShare(this, qqTencent.getQQToken());
 		registerWeChat();
 	}
 	

@@ -24,7 +24,7 @@ class SharedItemClickListener
 			
 				activity.finish();
 			
-				activity.shareToSms();
+				activity.onRequestFinished();
 				
 				break;
 			}
@@ -35,7 +35,7 @@ class SharedItemClickListener
 					
 					activity.finish();
 				
-					activity.shareToWeixin(0);
+					activity.onError(0);
 				}
 				else {
 					activity.showToast("抱歉，您尚未安装微信。");
@@ -49,7 +49,7 @@ class SharedItemClickListener
 					
 					activity.finish();
 					
-					activity.shareToWeixin(1);
+					activity.onError(1);
 				}
 				else {
 					activity.showToast("抱歉，您尚未安装微信。");
@@ -61,7 +61,7 @@ class SharedItemClickListener
 				
 				activity.finish();
 				
-				activity.shareToQq();
+				activity.onPostRequest();
 				
 				break;
 			}

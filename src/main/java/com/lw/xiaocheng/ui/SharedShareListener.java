@@ -2,7 +2,7 @@ package com.lw.xiaocheng.ui;
 
 import android.os.Message;
 
-import com.lw.xiaocheng.base.ScoreConstants;
+import com.lw.xiaocheng.base.LookupStrings;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -27,7 +27,7 @@ class SharedShareListener implements IUiListener {
 		
 		message.what = 1;
 		
-		task.activity.resultHandler.sendMessage(message);
+		task.activity.handler.sendMessage(message);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class SharedShareListener implements IUiListener {
 		
 		message.what = 2;
 		
-		task.activity.resultHandler.sendMessage(message);
+		task.activity.handler.sendMessage(message);
 	}
 
 	@Override
@@ -47,14 +47,14 @@ class SharedShareListener implements IUiListener {
 		
 		message.what = 0;
 		
-		task.activity.resultHandler.sendMessage(message);
+		task.activity.handler.sendMessage(message);
 		
 		//分享成功后增加积分
 		HashMap<String,String> map = new HashMap<String,String>();
 		map.put("customer_id",SharedActivity.currentCustomer.getCid() );
-		map.put("score", ScoreConstants.SCORE_TOPIC_TASKS);
-		map.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-		map.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+		map.put("score", LookupStrings.scoreType4);
+		map.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+		map.put("type", AppConstants.SCORE_TASK_KEYS[2]);
 		task.activity.requestWithMap(1006,
 				 "/Customer/produceScore", map);
 		task.activity.finish();

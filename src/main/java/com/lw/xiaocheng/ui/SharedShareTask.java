@@ -21,6 +21,6 @@ class SharedShareTask implements Runnable {
 	@Override
 	public void run() {
 
-		SharedActivity.tencent.a(activity, args, new SharedShareListener(this));
+		SharedActivity.qqShare.shareToQQ(activity, args, new SharedShareListener(this));
 	}
 }

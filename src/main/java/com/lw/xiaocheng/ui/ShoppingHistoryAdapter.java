@@ -59,11 +59,11 @@ class ShoppingHistoryAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.my_shopping_lv_item, null);
 		}
 		
-		RoundImageView shoppingImageView = (RoundImageView) ViewFinder.get(convertView, R.id.my_shop_gv_img);
-		TextView shoppingName = (TextView) ViewFinder.get(convertView, R.id.tv_product_name);
-		TextView shoppingStatus = (TextView) ViewFinder.get(convertView, R.id.tv_exchanged_status);
-		TextView shoppingDate = (TextView) ViewFinder.get(convertView, R.id.tv_exchanged_time);
-		TextView shoppingCode = (TextView) ViewFinder.get(convertView, R.id.tv_exchange_code);
+		RoundImageView shoppingImageView = (RoundImageView) ViewFinder.find(convertView, R.id.my_shop_gv_img);
+		TextView shoppingName = (TextView) ViewFinder.find(convertView, R.id.tv_product_name);
+		TextView shoppingStatus = (TextView) ViewFinder.find(convertView, R.id.tv_exchanged_status);
+		TextView shoppingDate = (TextView) ViewFinder.find(convertView, R.id.tv_exchanged_time);
+		TextView shoppingCode = (TextView) ViewFinder.find(convertView, R.id.tv_exchange_code);
 		
 		ShoppingHistoryList item = (ShoppingHistoryList) ui.historyItems.get(position);
 		String status = "";

@@ -19,26 +19,26 @@ import java.util.List;
 
 public class SiteListUi extends BaseUi
 {
-	private com.baidu.location.k locationClient = null;
-	private com.baidu.location.d locationListener = new SiteLocationListener(this);
+	private com.baidu.location.LocationClient locationClient = null;
+	private com.baidu.location.BDLocationListener locationListener = new SiteLocationListener(this);
 	private TextView titleView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		locationClient = new com.baidu.location.k(this.app);
-	    locationClient.b(this.locationListener);
+		locationClient = new com.baidu.location.LocationClient(this.app);
+	    locationClient.registerLocationListener(this.locationListener);
 		//设置定位条件
-		com.baidu.location.p locationOption = new com.baidu.location.p();
-		locationOption.a(com.baidu.location.r.Battery_Saving);//定位模式 Battery_Saving  Hight_Accuracy
-		locationOption.a("bd09ll");//返回定位结果是百度经纬度
-		locationOption.a(true);
-		locationOption.b(false);
-		locationClient.a(locationOption);
-		locationClient.b();		
+		com.baidu.location.LocationClientOption locationOption = new com.baidu.location.LocationClientOption();
+		locationOption.setLocationMode(com.baidu.location.LocationClientOption.LocationMode.Battery_Saving);//定位模式 Battery_Saving  Hight_Accuracy
+		locationOption.setCoorType("bd09ll");//返回定位结果是百度经纬度
+		locationOption.setIsNeedAddress(true);
+		locationOption.setOpenGps(false);
+		locationClient.setLocOption(locationOption);
+		locationClient.start();		
 		//设置布局
 		setContentView(R.layout.sitelist);
-		locationClient.c();		
+		locationClient.requestLocation();		
 	}
 	
 	@Override

@@ -35,8 +35,8 @@ class SmileyItemListener implements AdapterView.OnItemClickListener{
 		// unit.
 		spannableString.setSpan(imageSpan, 0, smileItem.get("smilename").toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// If the field has no selection, getSelectionStart returns -1 and insert throws.
-		int index = ui.commentListView.getSelectionStart();
-		Editable edit = ui.commentListView.getEditableText();
+		int index = ui.commentEditText.getSelectionStart();
+		Editable edit = ui.commentEditText.getEditableText();
 		edit.insert(index, spannableString);				
 	}
 

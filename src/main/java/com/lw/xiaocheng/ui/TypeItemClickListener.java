@@ -24,7 +24,7 @@ public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 	bundle.putString("searchkey", owner.searchContent);
 	bundle.putString("typeid", strAk);
 	//跳转电话列表信息页面
-	owner.startPage(PhoneListUi.class, bundle);	
+	owner.openPage(PhoneListUi.class, bundle);	
 }
 
 }

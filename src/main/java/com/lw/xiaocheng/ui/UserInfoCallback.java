@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.lw.xiaocheng.util.LogUtils;
 
-class UserInfoCallback implements VendorUserInfoCallback {
+class UserInfoCallback implements SelectionCallback {
 	
 	final MyVendorBindUi ui;
 	

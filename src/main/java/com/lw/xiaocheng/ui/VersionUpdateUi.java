@@ -12,8 +12,8 @@ import java.io.File;
 
 public class VersionUpdateUi extends BaseUi {
 	int serverVersion = -1;
-	String[] downloadUrls={"http://app-host.example/app/"+AppConfig.version.getApkpath(),AppConfig.downloadPath,"xiaocheng.apk"};
-	private void installApk(String apkPath) {
+	String[] downloadUrls={"http://app-host.example/app/"+AppConfig.version.getApkpath(),AppConfig.downloadDir,"xiaocheng.apk"};
+	void installApk(String apkPath) {
 		File file = new File(apkPath);
 		if (file.exists()) {
 			Intent intent = new Intent();

@@ -21,7 +21,7 @@ public class WalkThoughUi extends BaseUiAuth
 	private ViewPager pager;
 	private ArrayList pageViews = null;
 	private WalkThroughPagerAdapter pagerAdapter;
-	private android.support.v4.view.bt pageChangeListener = new WalkThroughPageListener(this);
+	private android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener = new WalkThroughPageListener(this);
 	int currentPage=0;
 	LinearLayout pointsLayout;
 	private Bitmap currentBitmap=null;

@@ -1,6 +1,6 @@
 package com.lw.xiaocheng.ui;
 
-class WalkThroughPageListener implements android.support.v4.view.bt {
+class WalkThroughPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final WalkThoughUi walkThroughUi;
 
 	WalkThroughPageListener(WalkThoughUi walkThroughUi) {
@@ -8,7 +8,7 @@ class WalkThroughPageListener implements android.support.v4.view.bt {
 	}
 
 	@Override
-	public void a(int page) {
+	public void onPageSelected(int page) {
 		walkThroughUi.pointsLayout.getChildAt(walkThroughUi.currentPage)
 				.setEnabled(false);
 		walkThroughUi.pointsLayout.getChildAt(page).setEnabled(true);
@@ -16,11 +16,11 @@ class WalkThroughPageListener implements android.support.v4.view.bt {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }

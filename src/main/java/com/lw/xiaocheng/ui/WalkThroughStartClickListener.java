@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lw.xiaocheng.dao.SplashDao;
 import com.lw.xiaocheng.model.Splash;
+import com.lw.xiaocheng.util.DeviceIdHelper;
 
 class WalkThroughStartClickListener implements View.OnClickListener {
 	final WalkThoughUi walkThroughUi;
@@ -14,7 +15,7 @@ class WalkThroughStartClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String deviceid = walkThroughUi.getDeviceId();
+		String deviceid = new DeviceIdHelper(walkThroughUi.getContext()).getDeviceId();
 		Splash splash = new Splash();
 		splash.setDeviceid(deviceid);
 		splash.setNum("1");

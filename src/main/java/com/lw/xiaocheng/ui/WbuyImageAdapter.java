@@ -63,8 +63,8 @@ public class WbuyImageAdapter extends BaseAdapter {
         // A new ImageView is built on every call and convertView is never reused.
         ImageView pic = new ImageView(context);
 
-        // Square cells one fifth of screenWidth9 wide; for example 1080 gives 216 pixels.
-        int imageViewHeight = ui.screenWidth9 / 5;
+        // Square cells one fifth of screenWidth wide; for example 1080 gives 216 pixels.
+        int imageViewHeight = ui.screenWidth / 5;
 
         pic.setLayoutParams(new AbsListView.LayoutParams(imageViewHeight,
                 imageViewHeight));

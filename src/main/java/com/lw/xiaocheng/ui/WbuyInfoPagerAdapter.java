@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-class WbuyInfoPagerAdapter extends android.support.v4.view.ae {
+class WbuyInfoPagerAdapter extends android.support.v4.view.PagerAdapter {
 	final WbuyInfoUi wbuyInfoUi;
 	private ArrayList<View> views;
 
@@ -16,22 +16,22 @@ class WbuyInfoPagerAdapter extends android.support.v4.view.ae {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return views != null ? views.size() : 0;
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView(views.get(position));
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		((ViewPager) container).addView(views.get(position), 0);
 		return views.get(position);
 	}

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.lw.xiaocheng.R;
 import com.lw.xiaocheng.base.BaseUiAuth;
 import com.lw.xiaocheng.base.ResponseParser;
-import com.lw.xiaocheng.base.ScoreValues;
+import com.lw.xiaocheng.base.LookupStrings;
 import com.lw.xiaocheng.model.Comment;
 import com.lw.xiaocheng.model.WbuyCommentList;
 import com.lw.xiaocheng.model.WbuyInfo;
@@ -97,8 +97,8 @@ public class WbuyInfoUi extends BaseUiAuth
     /**
      * Static, so every instance shares the last QQ client created in onCreate.
      */
-    private static com.tencent.connect.b.v tencent = null;
-    static com.tencent.connect.c.a_2 qqShare = null;
+    private static com.tencent.connect.auth.QQAuth tencent = null;
+    static com.tencent.connect.share.QQShare qqShare = null;
     private AdapterView.OnItemClickListener smileItemClickListener = new SmileyItemClickListener4(this);
     private ViewPager.OnPageChangeListener pageChangeListener = new WbuyInfoPageListener(this);
     /**
@@ -145,7 +145,7 @@ public class WbuyInfoUi extends BaseUiAuth
             pointView.setBackgroundResource(R.drawable.point_selector);
             // For example, on a screen with a density of 2.0 this gives 14 pixels for both width
             // and height.
-            int wh = DensityUtil.dip2px(WbuyInfoUi.this, 7);
+            int wh = DensityUtil.dpToPx(WbuyInfoUi.this, 7);
             LayoutParams layoutParams = new LayoutParams(wh,wh);
             layoutParams.leftMargin = wh;
             pointView.setLayoutParams(layoutParams);
@@ -179,9 +179,9 @@ public class WbuyInfoUi extends BaseUiAuth
                         // reloading the post.
                         HashMap<String, Object> map = new HashMap<String, Object>();
                         map.put("customer_id", currentCustomer.getCid());
-                        map.put("score", ScoreValues.COMMENT_SCORE);
-                        map.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[3]);
-                        map.put("type", ModuleConstants.SCORE_TASK_KEYS[1]);
+                        map.put("score", LookupStrings.scoreType3);
+                        map.put("toplimit", AppConstants.SCORE_TOP_LIMITS[3]);
+                        map.put("type", AppConstants.SCORE_TASK_KEYS[1]);
                         requestWithMap(1006, "/Customer/produceScore", map);
                         Comment comment = (Comment) result.getObject("Comment");
                         smileControl.setVisibility(View.GONE);
@@ -339,9 +339,9 @@ public class WbuyInfoUi extends BaseUiAuth
         intent.setType("vnd.android-dir/mms-sms");
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("customer_id", currentCustomer.getCid());
-        map.put("score", ScoreValues.SHARE_SCORE);
-        map.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[4]);
-        map.put("type", ModuleConstants.SCORE_TASK_KEYS[2]);
+        map.put("score", LookupStrings.scoreType4);
+        map.put("toplimit", AppConstants.SCORE_TOP_LIMITS[4]);
+        map.put("type", AppConstants.SCORE_TASK_KEYS[2]);
         requestWithMap(1006, "/Customer/produceScore", map);
         startActivityForResult(intent, 1002);
     }
@@ -351,7 +351,7 @@ public class WbuyInfoUi extends BaseUiAuth
      */
     public void initWxApi()
     {
-        smileSize = DensityUtil.dip2px(this, 24);
+        smileSize = DensityUtil.dpToPx(this, 24);
         smileControl = (RelativeLayout) findViewById(R.id.rl_smile_control);
         smilePager = (ViewPager) findViewById(R.id.viewpager);
         pointsLayout = (LinearLayout) findViewById(R.id.ll_points);
@@ -450,8 +450,8 @@ public class WbuyInfoUi extends BaseUiAuth
         picImage = (ImageView) findViewById(R.id.iv_image);
         clickHint = (TextView) findViewById(R.id.tv_dianji);
         // The QQ share object depends on this client, so the client must be created first.
-        tencent = com.tencent.connect.b.v.a("YOUR_QQ_APP_ID", getApplicationContext());
-        qqShare = new com.tencent.connect.c.a_2(WbuyInfoUi.this, tencent.a());
+        tencent = com.tencent.connect.auth.QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
+        qqShare = new com.tencent.connect.share.QQShare(WbuyInfoUi.this, tencent.getQQToken());
         smileButton = (ImageView) findViewById(R.id.iv_biaoqing);
         commentEdit = (EditText) findViewById(R.id.etxt_commentCon);
         commentEdit.setOnTouchListener(new WbuyInfoTouchListener(this));

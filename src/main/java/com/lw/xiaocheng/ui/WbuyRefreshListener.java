@@ -3,7 +3,7 @@ package com.lw.xiaocheng.ui;
 import android.view.View;
 
 /**
- * Runs initWxApi again when the refresh control is tapped.
+ * Back button: closes the form.
  */
 class WbuyRefreshListener implements View.OnClickListener {
     final WbuyUi ui;
@@ -14,6 +14,6 @@ class WbuyRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ui.initWxApi();
+        ui.closeSelf();
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.lw.xiaocheng.R;
 import com.lw.xiaocheng.base.PublishBaseUi;
 import com.lw.xiaocheng.base.ResponseParser;
-import com.lw.xiaocheng.base.ScoreValues;
+import com.lw.xiaocheng.base.LookupStrings;
 import com.lw.xiaocheng.model.Pubmod;
 import com.lw.xiaocheng.util.AesEncryptor;
 import com.lw.xiaocheng.util.Base64Utils;
@@ -71,9 +71,9 @@ public class WbuyUi extends PublishBaseUi
                     {
                         HashMap<String, Object> map = new HashMap<String, Object>();
                         map.put("customer_id", currentCustomer.getCid());
-                        map.put("score", ScoreValues.PUBLISH_SCORE);
-                        map.put("toplimit", ModuleConstants.SCORE_TOP_LIMITS[2]);
-                        map.put("type", ModuleConstants.SCORE_TASK_KEYS[0]);
+                        map.put("score", LookupStrings.scoreType2);
+                        map.put("toplimit", AppConstants.SCORE_TOP_LIMITS[2]);
+                        map.put("type", AppConstants.SCORE_TASK_KEYS[0]);
                         requestWithMap(1006, "/Customer/produceScore", map);
                         // Points are awarded and the form is cleared before any upload starts.
                         photoCount = 0;
@@ -83,10 +83,10 @@ public class WbuyUi extends PublishBaseUi
                         linktelEdit.setText("");
                         // With no pictures the flow ends here. Otherwise the loading state stays
                         // until the last upload reply arrives.
-                        if (PendingPhotos.photoPaths.size() > 0)
+                        if (PendingPhotos.paths.size() > 0)
                         {
                             List<String> thumbnailList = new ArrayList<String>();
-                            thumbnailList = ThumbnailHelper.createThumbnails(PendingPhotos.photoPaths,
+                            thumbnailList = ThumbnailHelper.createThumbnails(PendingPhotos.paths,
                                     "/sdcard/xiaocheng/tempimg/");
                             String url = currentCustomer.getSurl();
                             Pubmod m = (com.lw.xiaocheng.model.Pubmod) result.getObject("Pubmod");
@@ -153,7 +153,7 @@ public class WbuyUi extends PublishBaseUi
                     // non-numeric message throws and ends loading through the catch.
                     Integer retCount = Integer.parseInt(result.getMessage());
                     // Finish once the last picture has been uploaded
-                    if (status == 200 && retCount == PendingPhotos.photoPaths.size())
+                    if (status == 200 && retCount == PendingPhotos.paths.size())
                     {
                         PendingPhotos.clear();
                         photoAdapter.refresh();
@@ -203,8 +203,8 @@ public class WbuyUi extends PublishBaseUi
                 if (requestCode == 101)
                 {
                     String filePath = "/sdcard/xiaocheng/tempimg/xiaocheng"
-                            + Integer.toString(PendingPhotos.photoPaths.size()) + ".jpg";
-                    PendingPhotos.photoPaths.add(filePath);
+                            + Integer.toString(PendingPhotos.paths.size()) + ".jpg";
+                    PendingPhotos.paths.add(filePath);
                     photoAdapter.refresh();
                 }
                 // 102 and 103 only refresh the grid, and only when result data came back.

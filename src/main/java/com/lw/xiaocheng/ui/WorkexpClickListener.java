@@ -17,7 +17,7 @@ public void onClick(View v) {
 	bundle.putString("workexpshow", "");
 	bundle.putString("workexp", "");
 	// Request code 5 is the work-experience picker's; keep it apart from the other codes 1 to 6.
-	owner.startPageForResult(WorkexpListUi.class, bundle, 5);
+	owner.openPageForResult(WorkexpListUi.class, bundle, 5);
 }
 
 }

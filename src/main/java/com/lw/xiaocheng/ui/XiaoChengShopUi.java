@@ -1,6 +1,7 @@
 package com.lw.xiaocheng.ui;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.lw.xiaocheng.base.BaseUiAuth;
 import com.lw.xiaocheng.base.ResponseParser;
 import com.lw.xiaocheng.dao.CustomerDao;
 import com.lw.xiaocheng.list.MyGridView;
+import com.lw.xiaocheng.model.GoodsList;
 import com.lw.xiaocheng.util.AesEncryptor;
 import com.lw.xiaocheng.util.Base64Utils;
 import com.lw.xiaocheng.util.DensityUtil;
@@ -35,10 +37,11 @@ public class XiaoChengShopUi extends BaseUiAuth {
 	private RelativeLayout integralLayout;
 	private TextView integralText;
 	private MyGridView goodsGrid;
-	private XiaoChengShopGoodsAdapter goodsAdapter;
+	XiaoChengShopGoodsAdapter goodsAdapter;
+	Handler handler = new XiaoChengShopHandler(this);
 	private static int pageSize = 10;
 	private ScrollView scrollView;
-	LinkedList goodsList = new LinkedList();
+	LinkedList<GoodsList> goodsList = new LinkedList<GoodsList>();
 
 	/**
 	 * Requests one page of goods starting after startId; an empty startId asks for the first page.

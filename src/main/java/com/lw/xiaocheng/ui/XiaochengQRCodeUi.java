@@ -46,8 +46,8 @@ public class XiaochengQRCodeUi extends BaseUi {
 			R.drawable.weixin_share,
 			R.drawable.wxzone_share,
 			R.drawable.sms_share };
-	private static com.tencent.connect.b.v tencentApi = null;
-	static com.tencent.connect.c.a_2 tencentShare = null;
+	private static com.tencent.connect.auth.QQAuth tencentApi = null;
+	static com.tencent.connect.share.QQShare tencentShare = null;
 	private final int shareTypeQq = 0;
 	private final int shareTypeWeixin = 1;
 	private final int shareTypeMoments = 2;
@@ -97,10 +97,10 @@ public class XiaochengQRCodeUi extends BaseUi {
 	// 初始化与分享相关的设置
 	private void initShare(){
 		// 初始化qq分享的一些信息
-		tencentApi = com.tencent.connect.b.v.a("YOUR_QQ_APP_ID", getApplicationContext());
+		tencentApi = com.tencent.connect.auth.QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
 		// tencentApi is static, so each call to initShare replaces the instance shared by every
 		// screen.
-		tencentShare = new com.tencent.connect.c.a_2(this, tencentApi.a());
+		tencentShare = new com.tencent.connect.share.QQShare(this, tencentApi.getQQToken());
 		// 通用分享配置
 		this.shareTitle = (String) getResources().getString(R.string.shared_title);
 		this.shareContent = (String) getResources().getString(R.string.shared_content);

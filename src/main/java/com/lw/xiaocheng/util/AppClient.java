@@ -1,8 +1,23 @@
 package com.lw.xiaocheng.util;
 
-import a.a.a.e.f_2;
-import a.a.a.k_2;
-import a.a.a.n_2;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpHost;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
 
 import android.content.Context;
 
@@ -22,8 +37,8 @@ public class AppClient
 {
 	private int timeout = 15 * 1000;
 	private String url;
-	private a.a.a.k.e httpParams;
-	private a.a.a.b.j requestExecutor;
+	private HttpParams httpParams;
+	private HttpClient requestExecutor;
 	// 0: plain response, 1: gzip
 	private int compressionMode = 0;
 	private String charset = "UTF-8";
@@ -36,25 +51,25 @@ public class AppClient
 	public AppClient(String value,String baseUrl){
 	  initUrl(value,baseUrl);
 	}
-	private a.a.a.b.c.j addGzipHeader(a.a.a.b.c.j httpPost) {
+	private HttpPost addGzipHeader(HttpPost httpPost) {
 	    switch (compressionMode) {
 	    case 1:
-	      httpPost.a("Accept-Encoding", "gzip");
+	      httpPost.addHeader("Accept-Encoding", "gzip");
 	      break;
 	    default:
 	      break;
 	    }
 	    return httpPost;
 	  }
-	private a.a.a.b.c.h addGzipHeader(a.a.a.b.c.h httpGet) {
+	private HttpGet addGzipHeader(HttpGet httpGet) {
 		switch (this.compressionMode) {
 		case 1:
-			httpGet.a("Accept-Encoding", "gzip");
+			httpGet.addHeader("Accept-Encoding", "gzip");
 			break;
 		}
 		return httpGet;
 	}
-	private String parseEntity(k_2 httpEntity) {
+	private String parseEntity(HttpEntity httpEntity) {
 		String body = null;
 		try {
 			// In mode 1 the body is left null and the entity is not read.
@@ -62,7 +77,7 @@ public class AppClient
 			case 1:
 				break;
 			default:
-				body = a.a.a.n.f.c(httpEntity);
+				body = EntityUtils.toString(httpEntity, charset);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -74,31 +89,31 @@ public class AppClient
 		// The value is appended directly, so it must carry its own leading separator or query
 		// text.
 		url = "http://api.example/zhongxin/index.php?s=Api" + value;
-		httpParams = new a.a.a.k.b();
+		httpParams = new BasicHttpParams();
 		// Both timeouts are set to 15000 ms, since timeout is also 15 * 1000.
-		a.a.a.k.c.c(this.httpParams, 15000);
-		a.a.a.k.c.a(this.httpParams, this.timeout);
-		requestExecutor = new a.a.a.h.b.k(this.httpParams);
+		HttpConnectionParams.setConnectionTimeout(this.httpParams, 15000);
+		HttpConnectionParams.setSoTimeout(this.httpParams, this.timeout);
+		requestExecutor = new DefaultHttpClient(this.httpParams);
 	}
 	private void initUrl(String value,String baseUrl){
 	  url = baseUrl + value;
-	  httpParams = new a.a.a.k.b();
-	    a.a.a.k.c.c(this.httpParams, 15000);
-	    a.a.a.k.c.a(this.httpParams, this.timeout);
-	    requestExecutor = new a.a.a.h.b.k(this.httpParams);
+	  httpParams = new BasicHttpParams();
+	    HttpConnectionParams.setConnectionTimeout(this.httpParams, 15000);
+	    HttpConnectionParams.setSoTimeout(this.httpParams, this.timeout);
+	    requestExecutor = new DefaultHttpClient(this.httpParams);
 	}
 	public String get(){
 	    String body = null;
 	    try {
-	      a.a.a.b.c.h httpGet = addGzipHeader(new a.a.a.b.c.h(url));
+	      HttpGet httpGet = addGzipHeader(new HttpGet(url));
 	      LogUtils.d("AppClient", url);
-	      a.a.a.s response = requestExecutor.a(httpGet);
+	      HttpResponse response = requestExecutor.execute(httpGet);
 	      // Any status other than 200 returns null, same as a failure.
-	      if (response.a().b() == 200) {
-	        body = parseEntity(response.b());
+	      if (response.getStatusLine().getStatusCode() == 200) {
+	        body = parseEntity(response.getEntity());
 	        LogUtils.d("AppClient",body);
 	      }
-	    }catch (f_2 e){
+	    }catch (ConnectTimeoutException e){
 	      throw rethrow(new Exception("网络错误"));
 	    }
 	    catch (Exception e) {
@@ -110,7 +125,7 @@ public class AppClient
 	  public String post(HashMap params){
 	    String body = null;
 	    try {
-	      a.a.a.b.c.j httpPost = addGzipHeader(new a.a.a.b.c.j(url));
+	      HttpPost httpPost = addGzipHeader(new HttpPost(url));
 
 	      List param = new ArrayList();
 	      Set entrys = params.entrySet();
@@ -118,25 +133,25 @@ public class AppClient
 	        Map.Entry entry = (Map.Entry)localIterator.next();
 	        // Keys and values are converted with toString, so a null value throws and the request
 	        // returns null.
-	        param.add(new a.a.a.j.l(entry.getKey().toString(), entry.getValue().toString()));
+	        param.add(new BasicNameValuePair(entry.getKey().toString(), entry.getValue().toString()));
 	      }
 
 	      // charset is always set here, so the charset-less branch is not reached unless the field
 	      // is changed.
 	      if (charset != null)
-	        httpPost.a(new a.a.a.b.b.a_2(param, charset));
+	        httpPost.setEntity(new UrlEncodedFormEntity(param, charset));
 	      else {
-	        httpPost.a(new a.a.a.b.b.a_2(param));
+	        httpPost.setEntity(new UrlEncodedFormEntity(param));
 	      }
 
 	      LogUtils.d("AppClient", url);
 	      LogUtils.d("AppClient", param.toString());
-	      a.a.a.s response = requestExecutor.a(httpPost);
-	      if (response.a().b() == 200) {
-	        body = parseEntity(response.b());
+	      HttpResponse response = requestExecutor.execute(httpPost);
+	      if (response.getStatusLine().getStatusCode() == 200) {
+	        body = parseEntity(response.getEntity());
 	        LogUtils.d("AppClient", body);
 	      }
-	    }catch (f_2 e){
+	    }catch (ConnectTimeoutException e){
 	      throw rethrow(new Exception("网络错误"));
 	    }
 	    catch (Exception e) {
@@ -145,7 +160,7 @@ public class AppClient
 	    return body;
 	  }
 	  public void setProxy(Context context,HashMap params) {
-		    n_2 proxy = null;
+		    HttpHost proxy = null;
 		    if (context == null) {
 		      LogUtils.d("AppClient", "context is null,return");
 		      return;
@@ -160,48 +175,48 @@ public class AppClient
 		    // Only these WAP network names install a proxy; anything else leaves routing
 		    // unchanged.
 		    if ((mMobileType.equals("CMWAP")) || (mMobileType.equals("3GWAP")) || (mMobileType.equals("UNIWAP")))
-		      proxy = new n_2("10.0.0.172", 80, "http");
+		      proxy = new HttpHost("10.0.0.172", 80, "http");
 		    else if (mMobileType.equals("CTWAP"))
-		      proxy = new n_2("10.0.0.200", 80, "http");
+		      proxy = new HttpHost("10.0.0.200", 80, "http");
 		    else {
 		      return;
 		    }
 
-		    this.requestExecutor.a().a("http.route.default-proxy", proxy);
+		    this.requestExecutor.getParams().setParameter("http.route.default-proxy", proxy);
 		  }
   public String upload(HashMap params){
     String body = null;
     try {
       // Uses a fresh executor without the configured timeouts or proxy, not requestExecutor.
-      a.a.a.b.j async = new a.a.a.h.b.k();
-      a.a.a.b.c.j postMethod = addGzipHeader(new a.a.a.b.c.j(url));
+      HttpClient async = new DefaultHttpClient();
+      HttpPost postMethod = addGzipHeader(new HttpPost(url));
 
-      a.a.a.g.a.j fileBody = new a.a.a.g.a.j();
+      MultipartEntity fileBody = new MultipartEntity();
 
       // params must contain "filePath"; it is also sent again as an ordinary text field in the
       // loop below.
       File file = new File(params.get("filePath").toString());
 
-      fileBody.a("uploadedfile", new a.a.a.g.a.a.d(file));
+      fileBody.addPart("uploadedfile", new FileBody(file));
       List param = new ArrayList();
       Set entrys = params.entrySet();
       for (Iterator localIterator = entrys.iterator(); localIterator.hasNext(); ) {
         Map.Entry entry = (Map.Entry)localIterator.next();
-        param.add(new a.a.a.j.l(entry.getKey().toString(), entry.getValue().toString()));
-        fileBody.a(entry.getKey().toString(), new a.a.a.g.a.a.e(entry.getValue().toString()));
+        param.add(new BasicNameValuePair(entry.getKey().toString(), entry.getValue().toString()));
+        fileBody.addPart(entry.getKey().toString(), new StringBody(entry.getValue().toString(), ContentType.create("text/plain", charset)));
       }
 
       LogUtils.d("AppClient",url);
       LogUtils.d("AppClient",param.toString());
 
-      postMethod.a(fileBody);
+      postMethod.setEntity(fileBody);
 
-      a.a.a.s response = async.a(postMethod);
-      if (response.a().b() == 200) {
-        body = parseEntity(response.b());
+      HttpResponse response = async.execute(postMethod);
+      if (response.getStatusLine().getStatusCode() == 200) {
+        body = parseEntity(response.getEntity());
         LogUtils.d("AppClient", body);
       }
-    }catch (f_2 e){
+    }catch (ConnectTimeoutException e){
       throw rethrow(new Exception("网络错误"));
     }
     catch (Exception e) {

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f;
-import com.a.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lw.xiaocheng.list.ImageSelectAdapter;
 
 import java.util.ArrayList;
@@ -42,13 +41,13 @@ public class ImageFinder {
 		return alPhotos;
 	}
 
-	public ImageSelectAdapter createImageAdapter(Context ac, g aIL,
+	public ImageSelectAdapter createImageAdapter(Context ac, ImageLoader aIL,
 			int selectedLimit) {
 		ArrayList<String> alPhotos = new ArrayList<String>();
 		alPhotos = queryImagePaths(ac);
 		// Options object built from the library builder with its defaults; passed straight to the
 		// adapter.
-		d_2 options = new f().a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().build();
 		return new ImageSelectAdapter(options, ac, alPhotos, aIL,
 				selectedLimit);
 
