@@ -5,17 +5,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lw.xiaocheng.base.BaseUi;
+import com.lw.xiaocheng.base.BaseUiAuth;
 import com.lw.xiaocheng.server.BackendServer;
+import com.lw.xiaocheng.ui.MainActivityUi;
+import com.lw.xiaocheng.ui.MyLogInUi;
+import com.lw.xiaocheng.ui.SplashUi;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does the Android host's part for the start and the job tests: starts the replacement server,
@@ -36,7 +51,13 @@ public final class AppHost {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity;
+        // Android draws a new window's first frame before it handles what other threads post
+        // meanwhile (a server answer to a request the screen sent while resuming).
+        synchronized (Looper.getMainLooper().getQueue()) {
+            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            advance(20);
+        }
         idle();
         return activity;
     }
@@ -83,6 +104,84 @@ public final class AppHost {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
             return launch(cls, next[0]);
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Pauses and resumes the activity, as Android does when a screen started over it closes. */
+    public static void resume(Activity activity) {
+        ActivityController<Activity> c = ReflectionHelpers.callConstructor(ActivityController.class,
+                ReflectionHelpers.ClassParameter.from(Activity.class, activity),
+                ReflectionHelpers.ClassParameter.from(Intent.class, activity.getIntent()));
+        c.pause().resume();
+        idle();
+    }
+
+    /** Hands the result the finished child screen set to the screen that started it for a result. */
+    public static void deliverResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** A first run as a user makes it (splash, walkthrough, the first site); returns home. */
+    public static MainActivityUi firstRun() {
+        startServer();
+        BaseUiAuth.currentCustomer.setLogin(false); // a new process: the shared customer is not logged in
+        BaseUi.wxApi = null; // nor is WeChat's API bound to an earlier run's activity
+        launch(SplashUi.class);
+        advance(3000);
+        Activity screen = follow();
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                pager.getChildAt(i).performClick();
+                break;
+            }
+        }
+        ListView sites = (ListView) follow().findViewById(R.id.sitelist);
+        waitUntil(() -> sites.getAdapter() != null && sites.getChildCount() > 0);
+        sites.performItemClick(sites.getChildAt(0), 0, 0);
+        return (MainActivityUi) follow();
+    }
+
+    /**
+     * Registers a fresh phone account through the server's SMS and register routes, then logs it
+     * in through MyLogInUi as a user would. Returns the phone; the password is "pass1234".
+     */
+    public static String logIn() {
+        String phone = register();
+        logIn(launch(MyLogInUi.class), phone, "pass1234");
+        return phone;
+    }
+
+    /** Registers a fresh phone account (password "pass1234") through the server's own routes; returns the phone. */
+    public static String register() {
+        String phone = String.format("139%08d", System.nanoTime() % 100000000L);
+        post("/SMS/getIdentifyCode", "phonenum=" + phone);
+        post("/Customer/phoneNumRegist", "phonenum=" + phone + "&password=pass1234&code=" + BackendServer.smsCode(phone));
+        return phone;
+    }
+
+    /** Types phone and password into the login screen, taps log in, and waits for the answer. */
+    public static boolean logIn(Activity loginScreen, String phone, String password) {
+        ((EditText) loginScreen.findViewById(R.id.et_phonenum)).setText(phone);
+        ((EditText) loginScreen.findViewById(R.id.et_password)).setText(password);
+        loginScreen.findViewById(R.id.btn_login).performClick();
+        return waitUntil(() -> loginScreen.isFinishing() && BaseUiAuth.currentCustomer.isLogin());
+    }
+
+    /** Posts a form to a server route as a client outside the app would; returns the reply. */
+    public static String post(String route, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/zhongxin/index.php?s=Api" + route).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -41,7 +41,7 @@ public class StartApp {
         sites.performItemClick(sites.getChildAt(0), 0, 0);
         screen = AppHost.follow();
         Activity home = screen;
-        AppHost.waitUntil(() -> AppHost.visibleText(home).contains("赞"));
+        AppHost.waitUntil(() -> home.findViewById(R.id.pb_loading_control).getVisibility() == View.GONE);
         show(home);
     }
 

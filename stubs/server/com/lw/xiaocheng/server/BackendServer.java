@@ -237,7 +237,7 @@ public final class BackendServer {
 	}
 
 	static void multipart(Req q, byte[] body, String ct) {
-		String boundary = "--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "");
+		String boundary = "--" + ct.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
 		for (String part : new String(body, ISO_8859_1).split(Pattern.quote(boundary))) {
 			int h = part.indexOf("\r\n\r\n");
 			if (h < 0)

@@ -394,6 +394,10 @@ final class Routes {
 			return ok(val(c, "scorenum"));
 		case "Version/checkVersion17":
 			return ok("").put("Version", view("Version", t("version").get(t("version").size() - 1)));
+		case "Admin/version":
+			// A new build the operators publish outside the app: its code, name and description.
+			t("version").get(t("version").size() - 1).putAll(q.p);
+			return ok("");
 		case "Feedback/addFeedback":
 			check(!q.p("content").isBlank(), "提交失败");
 			add("feedback", with(q.p, "siteid", site, "customerid", cid, "createtime", t));
@@ -416,12 +420,13 @@ final class Routes {
 		case "Rzmsg/getMsg": {
 			c = need(cid);
 			r = Stream.concat(q("merchant", "siteid", site, "customerid", cid), q("personal", "siteid", site, "customerid", cid))
-					.max(by("createtime")).orElseThrow(() -> new Fail("203", "没有认证记录"));
+					.max(by("createtime").thenComparing(by("id"))).orElseThrow(() -> new Fail("203", "没有认证记录"));
 			return ok("").put("RenzhengCheckMsg", view("RenzhengCheckMsg", with(r, "type", c.get("type"))));
 		}
 		case "Admin/review": {
 			// The review the backend's operators make outside the app: pass = "1" approves, else rejects.
-			r = one(q.p("table"), "id", q.p("id"));
+			// Without an id: the customer's latest record in the table.
+			r = q.p("id").isEmpty() ? q(q.p("table"), "customerid", cid).max(by("id")).orElse(null) : one(q.p("table"), "id", q.p("id"));
 			check(r != null, "没有该记录");
 			boolean pass = q.p("pass").equals("1");
 			if (r.containsKey("ischeck")) {
@@ -469,7 +474,7 @@ final class Routes {
 			r.putAll(row("title", q.p("title"), "content", q.p("content"), "modifytime", t));
 			return ok("修改成功");
 		case "Blog/deleteCommentById": {
-			r = one("comment", "module", "Blog", "id", q.p("commentid"));
+			r = one("comment", "module", "Blog", "id", q.p("commentid").split(",")[0]);
 			check(r != null && r.get("customerid").equals(cid), "删除失败");
 			Map<String, String> top = r;
 			List<Map<String, String>> gone = q("comment", "module", "Blog").filter(x -> x == top
@@ -606,7 +611,8 @@ final class Routes {
 			return ok("兑换成功");
 		}
 		case "Goods/getMyGoodsList":
-			return ok("").put("ShoppingHistoryList", views("ShoppingHistoryList", q("purchase", "siteid", site, "customerid", cid).sorted(by("id").reversed())));
+			return ok("").put("ShoppingHistoryList", views("ShoppingHistoryList", q("purchase", "siteid", site, "customerid", cid)
+					.sorted(by("id").reversed()).map(x -> with(x, "id", x.get("goodsid")))));
 		// ---- Resume, Phone directory ----
 		case "Resume/saveResume":
 			r = one("resume", "siteid", site, "customerid", cid);
@@ -718,7 +724,7 @@ final class Routes {
 			case "Blog" -> r.put("praisenum", "0");
 			case "Coupon" -> r.putAll(row("status", "0", "gcodenum", "0", "exchange", "0", "view", "0"));
 			case "Praise" -> r.put("status", "0");
-			case "Job" -> r.put("zhusu", "" + Math.max(0, List.of("", "包吃", "包住", "包吃住").indexOf(r.get("zhusu"))));
+			case "Job" -> r.put("zhusu", "" + Math.max(List.of("不包", "包吃", "包住", "包吃住").indexOf(r.get("zhusu")), num(r.get("zhusu"))));
 			case "Merchant", "Personal" -> {
 				r.putAll(row("ischeck", "1", "msg", ""));
 				need(cid).put("ischeck", "1");
@@ -734,10 +740,12 @@ final class Routes {
 		if (mod.matches("Coupon|Praise|Phone"))
 			s = s.filter(x -> "1".equals(x.get("status")));
 		String key = q.p("searchKey") + q.p("searchkey");
-		if (!key.isEmpty())
+		// A phone category found by the search (SearchPhoneTypeListUi) lists all of its entries.
+		Map<String, String> pt = mod.equals("Phone") ? one("phonetype", "tid", q.p("typeid"), "siteid", site) : null;
+		if (!key.isEmpty() && (pt == null || !(pt.get("tname") + val(pt, "des")).contains(key)))
 			s = s.filter(x -> (val(x, "title") + val(x, "des")).contains(key));
 		if (mod.equals("Phone"))
-			s = s.filter(x -> q.p("typeid").equals(x.get("typeid")));
+			s = s.filter(x -> pt != null && tids(pt).contains(x.get("typeid")));
 		boolean filtered = false;
 		for (int i = 1; i <= 3; i++) {
 			String v = q.p("condition" + i);
@@ -754,12 +762,14 @@ final class Routes {
 		return new Res(filtered && q.p("startId").isEmpty() ? "213" : "202", filtered ? "没有符合条件的信息" : "没有更多了").put(model, l);
 	}
 
-	/** Filters of the housing and resume lists: the option labels the app shows; "" = any. */
+	/** Filters of the housing, resume and job lists: the option labels the app shows; "" = any. */
 	static boolean cond(String mod, int i, String v, Map<String, String> r) {
 		if (v.isEmpty())
 			return true;
 		if (mod.equals("Resume"))
 			return v.equals(r.get(new String[] { "potname", "salary", "eduhistory" }[i - 1]));
+		if (mod.equals("Job"))
+			return v.equals(r.get(i == 1 ? "potname" : "sal"));
 		if (i == 1)
 			return v.equals(r.get("htype"));
 		if (v.endsWith("照片"))
@@ -838,7 +848,11 @@ final class Routes {
 	}
 
 	static Map<String, String> phoneType(Map<String, String> x) {
-		List<String> tids = Stream.concat(Stream.of(x), q("phonetype", "fid", x.get("tid"), "siteid", x.get("siteid"))).map(t -> t.get("tid")).toList();
-		return with(x, "num", "" + q("phone", "siteid", x.get("siteid"), "status", "1").filter(p -> tids.contains(p.get("typeid"))).count());
+		return with(x, "num", "" + q("phone", "siteid", x.get("siteid"), "status", "1").filter(p -> tids(x).contains(p.get("typeid"))).count());
+	}
+
+	/** A phone category and its sub-categories. */
+	static List<String> tids(Map<String, String> x) {
+		return Stream.concat(Stream.of(x), q("phonetype", "fid", x.get("tid"), "siteid", x.get("siteid"))).map(t -> t.get("tid")).toList();
 	}
 }

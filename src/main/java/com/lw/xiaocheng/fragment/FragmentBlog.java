@@ -303,7 +303,9 @@ public class FragmentBlog extends Fragment {
 						pullListView.onRefreshComplete();
 					}
 				} else if (retCode == 202) {
-					blogAdapter.refresh();
+					if (blogAdapter != null) {
+						blogAdapter.refresh();
+					}
 					pullListView.onPullDownRefreshComplete();
 					pullListView.onPullUpRefreshComplete();
 

@@ -431,7 +431,9 @@ public class FragmentBusiness extends Fragment{
 						couponRefreshView.onRefreshComplete();
 					}
 				} else if (result == 202) {
-					couponAdapter.reload();
+					if (couponAdapter != null) {
+						couponAdapter.reload();
+					}
 					couponRefreshView.onPullUpRefreshComplete();
 					couponRefreshView.onPullDownRefreshComplete();
 					if (refreshing) {
@@ -484,7 +486,9 @@ public class FragmentBusiness extends Fragment{
 						praiseRefreshView.onRefreshComplete();
 					}
 				} else if (result == 202) {
-					praiseAdapter.reload();
+					if (praiseAdapter != null) {
+						praiseAdapter.reload();
+					}
 					praiseRefreshView.onPullUpRefreshComplete();
 					praiseRefreshView.setHasMoreData(false);
 				}			

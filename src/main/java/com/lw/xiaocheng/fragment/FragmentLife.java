@@ -633,9 +633,11 @@ public class FragmentLife extends Fragment
                 }
                 else if (code == 202)
                 {
-                    // 202 with no earlier 200 leaves secondhandAdapter null. The NPE is caught and
-                    // the spinner is still hidden.
-                    secondhandAdapter.refresh();
+                    // 202 with no earlier 200 leaves secondhandAdapter null.
+                    if (secondhandAdapter != null)
+                    {
+                        secondhandAdapter.refresh();
+                    }
 
                     secondhandPullList.onPullDownRefreshComplete();
                     secondhandPullList.onPullUpRefreshComplete();

@@ -386,13 +386,13 @@ public class FragmentMy extends Fragment {
 			if (result == 200){
 				RenzhengCheckMsg tmpMsg=(RenzhengCheckMsg)obj;
 				String ischeck=tmpMsg.getIscheck();
-				// Status 2 only keeps the message. Status 1 or 3 copies type and status to the
+				// Status 2 also keeps the message. Status 1, 2 or 3 copies type and status to the
 				// customer and saves it to the database; 3 also schedules handler message 1 after
 				// 1000 ms.
 				if(Integer.parseInt(ischeck)==2){
 					checkMsg=tmpMsg.getMsg();
 				}
-				if(Integer.parseInt(ischeck)==1 || Integer.parseInt(ischeck)==3){
+				if(Integer.parseInt(ischeck)==1 || Integer.parseInt(ischeck)==2 || Integer.parseInt(ischeck)==3){
 					String type=tmpMsg.getType();
 					mainActivity.getCustomer().setType(type);
 					mainActivity.getCustomer().setIscheck(ischeck);

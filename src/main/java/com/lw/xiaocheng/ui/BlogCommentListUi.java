@@ -285,7 +285,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
      * @param currentCommentId 当前评论ID
      * @return 当前评论ID及其子评论ID，以逗号分隔
      */
-    private String getChildCommentIds(String currentCommentId) {
+    String getChildCommentIds(String currentCommentId) {
         // Returns the given ID first, then comma-separated IDs. If the ID is not in the list, or
         // it is a reply, the result is just that ID.
         StringBuffer childCommentIds = new StringBuffer();

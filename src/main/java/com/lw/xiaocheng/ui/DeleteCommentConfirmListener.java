@@ -3,7 +3,8 @@ package com.lw.xiaocheng.ui;
 import android.content.DialogInterface;
 
 /**
- * Positive button of the delete-comment dialog: deletes the comment under its father comment.
+ * Positive button of the delete-comment dialog: gathers the comment's thread ids and deletes them,
+ * passing the father id only when a single comment goes.
  */
 class DeleteCommentConfirmListener implements DialogInterface.OnClickListener
 {
@@ -21,6 +22,15 @@ class DeleteCommentConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		ui.deleteComment(text, defaultText);
+		BlogCommentListUi owner = ui;
+		
+		owner.deleteCommentIds = owner.getChildCommentIds(text);
+		
+		// A comma in the value means it already has several parts, so an empty default is passed.
+		if (owner.deleteCommentIds.contains(",")) {
+			owner.deleteComment(owner.deleteCommentIds, "");
+		} else {
+			owner.deleteComment(owner.deleteCommentIds, defaultText);
+		}
 	}
 }

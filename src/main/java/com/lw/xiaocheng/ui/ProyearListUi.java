@@ -63,6 +63,6 @@ public class ProyearListUi extends BaseUiAuth {
         // open without them.
         this.currentCustomer.getNick().length();
         titleText = (TextView) this.findViewById(R.id.txt_top2_title);
-        titleText.setText("请选择装修程度");
+        titleText.setText("请选择产权年限");
     }
 }

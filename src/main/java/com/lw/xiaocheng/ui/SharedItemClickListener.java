@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Position order must match the grid: SMS, WeChat 0, WeChat 1, QQ, close.
+ * Position order must match the grid: QQ, WeChat 0, WeChat 1, SMS, close.
  */
 class SharedItemClickListener 
 	implements android.widget.AdapterView.OnItemClickListener {
@@ -24,7 +24,7 @@ class SharedItemClickListener
 			
 				activity.finish();
 			
-				activity.onRequestFinished();
+				activity.onPostRequest();
 				
 				break;
 			}
@@ -61,7 +61,7 @@ class SharedItemClickListener
 				
 				activity.finish();
 				
-				activity.onPostRequest();
+				activity.onRequestFinished();
 				
 				break;
 			}

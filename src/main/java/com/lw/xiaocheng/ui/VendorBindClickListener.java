@@ -31,7 +31,7 @@ class VendorBindClickListener implements View.OnClickListener {
 				boolean t = ui.qqToggle.isChecked();
 				ui.isBinding = !t;
 				if (ui.isBinding) {// 解绑
-					ui.updateBindState((byte) 0, t);
+					ui.showConfirmDialog((byte) 0, t);
 				} else {
 					// Starts QQ login only when no QQ account is stored. progressDialog must
 					// already exist or show throws NullPointerException.
@@ -46,7 +46,7 @@ class VendorBindClickListener implements View.OnClickListener {
 				t = ui.wxToggle.isChecked();
 				ui.isBinding = !t;
 				if (ui.isBinding) {// 解绑
-					ui.updateBindState((byte) 1, t);
+					ui.showConfirmDialog((byte) 1, t);
 				} else {// 绑定
 					// Checks WeChat first for being installed and then for API support before
 					// starting login, and shows a toast for each failure.

@@ -1,0 +1,507 @@
+package com.lw.xiaocheng.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lw.xiaocheng.AppHost;
+import com.lw.xiaocheng.R;
+import com.lw.xiaocheng.base.BaseUiAuth;
+import com.lw.xiaocheng.pullrefresh.PullToRefreshListView;
+import com.lw.xiaocheng.ui.BlogEditUi;
+import com.lw.xiaocheng.ui.MainActivityUi;
+import com.lw.xiaocheng.ui.ModuleInfoUi;
+import com.lw.xiaocheng.ui.ModuleListUi;
+import com.lw.xiaocheng.ui.ModuleUi;
+import com.lw.xiaocheng.ui.MyLogInUi;
+import com.lw.xiaocheng.ui.PhotoViewUi;
+import com.lw.xiaocheng.util.PendingPhotos;
+import com.lw.xiaocheng.wxapi.WXEntryActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The community-post jobs (the Blog tab), run from the app's start against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class BlogJobsTest {
+
+    /** Posts to the site server as another client would; returns the response text. */
+    static String site(String route, String body, String type) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://site.example/site/index.php?s=Api" + route).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", type);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Somebody's post on board type (1..4) of the first site; returns its id. */
+    static String addBlog(String cid, String type, String title) throws Exception {
+        return site("/Blog/addBlog", "site_id=1&customer_id=" + cid + "&blogtypeid=" + type + "&title=" + URLEncoder.encode(title, "UTF-8")
+                + "&content=" + URLEncoder.encode(title + " 内容", "UTF-8"), "application/x-www-form-urlencoded")
+                .replaceAll(".*\"id\":\"(\\d+)\".*", "$1");
+    }
+
+    static String addComment(String cid, String blogid, String content, String father) throws Exception {
+        return site("/Blog/addComment", "site_id=1&customer_id=" + cid + "&infoid=" + blogid + "&fatherid=" + father + "&grandpaid=" + father
+                + "&content=" + URLEncoder.encode(content, "UTF-8"), "application/x-www-form-urlencoded")
+                .replaceAll(".*\"commentid\":\"(\\d+)\".*", "$1");
+    }
+
+    static void uploadPic(String blogid, int snum) throws Exception {
+        String part = "--B\r\nContent-Disposition: form-data; name=";
+        site("/Blog/uploadPic", part + "\"site_id\"\r\n\r\n1\r\n" + part + "\"blogid\"\r\n\r\n" + blogid + "\r\n" + part + "\"snum\"\r\n\r\n"
+                + snum + "\r\n" + part + "\"uploadedfile\"; filename=\"p.jpg\"\r\n\r\nx\r\n--B--\r\n", "multipart/form-data; boundary=B");
+    }
+
+    static String score() {
+        return AppHost.post("/Customer/getScoreNumByCustomerId", "customer_id=" + BaseUiAuth.currentCustomer.getCid())
+                .replaceAll(".*\"message\":\"(\\d+)\".*", "$1");
+    }
+
+    /** What every row of the list shows, laid out or not. */
+    static String rows(ListView list) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            b.append(AppHost.visibleText(list.getAdapter().getView(i, null, list))).append('\n');
+        }
+        return b.toString();
+    }
+
+    static ListView blogList(Activity home) {
+        return ((PullToRefreshListView) home.findViewById(R.id.mBlogPullListView)).getRefreshableView();
+    }
+
+    /** A finger pulling the view down by dy pixels. */
+    static void pullDown(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 10 + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 10 + dy, 0));
+    }
+
+    static void doubleTap(View v) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_DOWN, 50, 50, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100 + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+        }
+    }
+
+    static float scale(ImageView v) {
+        float[] m = new float[9];
+        v.getImageMatrix().getValues(m);
+        return m[0];
+    }
+
+    static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    static String toastAfter(Runnable tap) {
+        ShadowToast.reset();
+        tap.run();
+        AppHost.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Home after a first run, with the post titled title shown first. */
+    static Activity homeWith(String title) {
+        MainActivityUi home = AppHost.firstRun();
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(home).contains("【" + title + "】")));
+        return home;
+    }
+
+    /** Taps the first post of the home list and waits for its page. */
+    static Activity openFirst(Activity home, String title) {
+        ListView list = blogList(home);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Activity info = AppHost.follow();
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(info).contains(title + " 内容")));
+        return info;
+    }
+
+    @Test
+    public void browsePostsPullToRefreshAndLoadMore() throws Exception {
+        AppHost.startServer();
+        String tag = "帖" + System.nanoTime();
+        for (int i = 1; i <= 12; i++) {
+            addBlog("", "2", tag + "-" + i);
+        }
+        Activity home = homeWith(tag + "-12");
+        ListView list = blogList(home);
+        assertEquals(12, list.getCount()); // header, ten posts, footer
+        assertEquals("1分钟前 | 生活百科 | 【" + tag + "-12】" + tag + "-12 内容 | 0 | 0 |", AppHost.visibleText(list.getChildAt(1)));
+
+        addBlog("", "2", tag + "-13");
+        pullDown(home.findViewById(R.id.mBlogPullListView), 600);
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(list.getChildAt(1)).contains(tag + "-13】")));
+        assertEquals(12, list.getCount());
+
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(500);
+            AppHost.advance(20);
+        }
+        ((PullToRefreshListView) home.findViewById(R.id.mBlogPullListView)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        AppHost.advance(500);
+        assertTrue(AppHost.waitUntil(() -> list.getCount() > 12));
+        assertTrue(rows(list).contains(tag + "-1】"));
+    }
+
+    @Test
+    public void browseOneBoardAndSwitchBoards() throws Exception {
+        AppHost.startServer();
+        String tag = "版" + System.nanoTime();
+        addBlog("", "4", tag + "-灌水");
+        addBlog("", "2", tag + "-百科");
+        Activity home = homeWith(tag + "-百科");
+        GridView boards = (GridView) home.findViewById(R.id.gv_module_container);
+        boards.performItemClick(boards.getChildAt(1), 1, 1);
+        Activity board = AppHost.follow();
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(board).contains("【" + tag + "-百科】")));
+        assertTrue(AppHost.visibleText(board).contains("生活百科"));
+
+        board.findViewById(R.id.rl_top_title).performClick();
+        Activity pop = AppHost.follow();
+        GridView choices = (GridView) pop.findViewById(R.id.gv_module_container);
+        choices.performItemClick(choices.getChildAt(3), 3, 3);
+        AppHost.deliverResult(board, pop);
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(board).contains("【" + tag + "-灌水】")));
+        assertTrue(AppHost.visibleText(board).contains("灌水区"));
+        assertFalse(AppHost.visibleText(board).contains(tag + "-百科"));
+    }
+
+    @Test
+    public void openPostAndViewItsPhotos() throws Exception {
+        AppHost.startServer();
+        String tag = "图" + System.nanoTime();
+        String id = addBlog("", "1", tag);
+        for (int i = 1; i <= 3; i++) {
+            uploadPic(id, i);
+        }
+        Activity info = openFirst(homeWith(tag), tag);
+        assertTrue(AppHost.visibleText(info).contains("暂无评论"));
+        GridView pics = (GridView) info.findViewById(R.id.gv_detailblog_pics);
+        assertEquals(3, pics.getChildCount());
+
+        pics.getChildAt(1).findViewById(R.id.imageview_img).performClick();
+        PhotoViewUi photos = (PhotoViewUi) AppHost.follow();
+        assertEquals("2/3", text(photos, R.id.txt_viewNum));
+        ViewPager pager = (ViewPager) photos.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        assertEquals("3/3", text(photos, R.id.txt_viewNum));
+        ImageView third = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == 2 * pager.getWidth()) {
+                third = (ImageView) pager.getChildAt(i);
+            }
+        }
+        ImageView shown = third;
+        assertTrue(AppHost.waitUntil(() -> shown.getDrawable() != null));
+        float fitted = scale(shown);
+        doubleTap(shown);
+        assertEquals(2 * fitted, scale(shown), 0.01);
+        doubleTap(shown);
+        assertEquals(fitted, scale(shown), 0.01);
+    }
+
+    @Test
+    public void commentAndReplyAfterLogin() throws Exception {
+        AppHost.startServer();
+        String tag = "评" + System.nanoTime();
+        addBlog("", "1", tag);
+        Activity home = homeWith(tag);
+        AppHost.logIn();
+        Activity info = openFirst(home, tag);
+        String nick = BaseUiAuth.currentCustomer.getNick();
+
+        type(info, R.id.etxt_commentCon, "沙发");
+        info.findViewById(R.id.btn_addComment).performClick();
+        ListView comments = (ListView) info.findViewById(R.id.lv_detailblog_comment);
+        assertTrue(AppHost.waitUntil(() -> rows(comments).contains(nick + " | 1楼")));
+        assertTrue(AppHost.visibleText(info).contains("(1)"));
+
+        comments.getChildAt(0).findViewById(R.id.iv_option).performClick();
+        popup().findViewById(R.id.ll_comment_reply).performClick();
+        type(info, R.id.etxt_commentCon, "同意");
+        info.findViewById(R.id.btn_addComment).performClick();
+        assertTrue(AppHost.waitUntil(() -> rows(comments).contains(nick + " 回复 : 同意")));
+        assertTrue(AppHost.visibleText(info).contains("(2)"));
+        assertTrue(AppHost.waitUntil(() -> score().equals("2")));
+    }
+
+    @Test
+    public void deleteMyCommentWithItsReplies() throws Exception {
+        AppHost.startServer();
+        String tag = "删" + System.nanoTime();
+        String id = addBlog("", "1", tag);
+        Activity home = homeWith(tag);
+        AppHost.logIn();
+        String me = BaseUiAuth.currentCustomer.getCid();
+        String top = addComment(me, id, "要删的评论", "0");
+        addComment(me, id, "它的回复", top);
+        addComment("", id, "别人的评论", "0");
+        ListView list = blogList(home);
+        list.getChildAt(1).findViewById(R.id.rl_comment_control).performClick();
+        Activity thread = AppHost.follow();
+        ListView comments = ((PullToRefreshListView) thread.findViewById(R.id.mBlogCommentPullListView)).getRefreshableView();
+        assertTrue(AppHost.waitUntil(() -> rows(comments).contains("它的回复")));
+
+        comments.getChildAt(0).findViewById(R.id.iv_option).performClick();
+        popup().findViewById(R.id.ll_comment_del).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除评论么？", shadowOf(confirm).getTitle().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.waitUntil(() -> !rows(comments).contains("要删的评论")));
+        assertFalse(rows(comments).contains("它的回复"));
+        assertTrue(rows(comments).contains("别人的评论"));
+    }
+
+    @Test
+    public void praiseAPostOnce() throws Exception {
+        AppHost.startServer();
+        String tag = "赞" + System.nanoTime();
+        addBlog("", "3", tag);
+        Activity home = homeWith(tag);
+        AppHost.logIn();
+        ListView list = blogList(home);
+        list.getChildAt(1).findViewById(R.id.rl_praise_control).performClick();
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(list.getChildAt(1)).endsWith("| 1 | 0 |")));
+        list.getChildAt(1).findViewById(R.id.rl_praise_control).performClick();
+        Activity info = openFirst(home, tag);
+        assertEquals("1", text(info, R.id.tv_praise_count));
+    }
+
+    @Test
+    public void publishAPostWithPhotos() throws Exception {
+        MainActivityUi home = AppHost.firstRun();
+        AppHost.logIn();
+        String tag = "发" + System.nanoTime();
+        File picture = File.createTempFile("album", ".jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        MatrixCursor gallery = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+        gallery.addRow(new Object[] { picture.getPath() });
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return gallery; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        home.findViewById(R.id.img_publish).performClick();
+        AppHost.follow().findViewById(R.id.rl_blog_baike).performClick();
+        Activity form = AppHost.follow();
+        form.findViewById(R.id.rl_top_title).performClick();
+        Activity pop = AppHost.follow();
+        GridView choices = (GridView) pop.findViewById(R.id.gv_module_container);
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        AppHost.deliverResult(form, pop);
+        assertTrue(AppHost.visibleText(form).contains("秀自拍"));
+
+        GridView photos = (GridView) form.findViewById(R.id.photoview);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        popup().findViewById(R.id.tv_album).performClick();
+        Activity album = AppHost.follow();
+        ((CheckBox) ((GridView) album.findViewById(R.id.photolist)).getChildAt(0).findViewById(R.id.checkBox1)).performClick();
+        album.findViewById(R.id.btn_addPhoto).performClick();
+        AppHost.deliverResult(form, album);
+        assertTrue(AppHost.waitUntil(() -> PendingPhotos.bitmaps.size() == 1 && photos.getChildCount() == 2));
+
+        photos.performItemClick(photos.getChildAt(1), 1, 1);
+        popup().findViewById(R.id.tv_camera).performClick();
+        Intent camera = AppHost.nextStarted();
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertTrue(AppHost.waitUntil(() -> PendingPhotos.bitmaps.size() == 2 && photos.getChildCount() == 3));
+
+        photos.performItemClick(photos.getChildAt(1), 1, 1);
+        Activity review = AppHost.follow();
+        review.findViewById(R.id.photo_bt_enter).performClick();
+        AppHost.deliverResult(form, review);
+        type(form, R.id.et_module_title, tag);
+        type(form, R.id.et_module_content, tag + " 内容");
+        form.findViewById(R.id.tv_publish).performClick();
+        Activity board = AppHost.follow();
+        assertTrue(board instanceof ModuleListUi);
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(board).contains("【" + tag + "】")));
+        ListView list = ((PullToRefreshListView) board.findViewById(R.id.mShowSelfListView)).getRefreshableView();
+        assertEquals(2, ((GridView) list.getChildAt(1).findViewById(R.id.gv_module_img_container)).getAdapter().getCount());
+        assertTrue(AppHost.waitUntil(() -> score().equals("2")));
+    }
+
+    @Test
+    public void editMyPost() throws Exception {
+        MainActivityUi home = AppHost.firstRun();
+        AppHost.logIn();
+        String tag = "改" + System.nanoTime();
+        String id = addBlog(BaseUiAuth.currentCustomer.getCid(), "3", tag);
+        Activity edit = AppHost.launch(BlogEditUi.class, new Intent(home, BlogEditUi.class)
+                .putExtra("id", id).putExtra("title", tag).putExtra("content", tag + " 内容"));
+        assertTrue(AppHost.visibleText(edit).contains(tag + " 内容"));
+        type(edit, R.id.etxt_blogtitle, tag + "新");
+        type(edit, R.id.etxt_blogcontent, "改过的内容");
+        edit.findViewById(R.id.btn_addblog).performClick();
+        Activity home2 = AppHost.follow();
+        assertTrue(home2 instanceof MainActivityUi);
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(home2).contains("【" + tag + "新】改过的内容")));
+    }
+
+    @Test
+    public void shareAPostToQqWeChatMomentsAndSms() throws Exception {
+        AppHost.startServer();
+        String tag = "享" + System.nanoTime();
+        addBlog("", "2", tag);
+        Activity info = openFirst(homeWith(tag), tag);
+        AppHost.logIn();
+        Intent sms = null;
+        for (int k = 0; k < 4; k++) {
+            info.findViewById(R.id.main_top_share).performClick();
+            GridView items = (GridView) AppHost.follow().findViewById(R.id.gv_shared);
+            ShadowToast.reset();
+            items.performItemClick(items.getChildAt(k), k, k);
+            if (k == 0) {
+                assertTrue(AppHost.waitUntil(() -> "转发成功".equals(ShadowToast.getTextOfLatestToast())));
+            } else if (k < 3) {
+                assertTrue(AppHost.follow() instanceof WXEntryActivity);
+                assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+            } else {
+                sms = AppHost.nextStarted();
+            }
+        }
+        assertEquals("vnd.android-dir/mms-sms", sms.getType());
+        assertTrue(sms.getStringExtra("sms_body").contains("http://"));
+        assertTrue(AppHost.waitUntil(() -> score().equals("2")));
+    }
+
+    @Test
+    public void actionsThatNeedLoginOpenTheLoginScreen() throws Exception {
+        AppHost.startServer();
+        String tag = "登" + System.nanoTime();
+        String id = addBlog("", "1", tag);
+        Activity home = homeWith(tag);
+        blogList(home).getChildAt(1).findViewById(R.id.rl_praise_control).performClick();
+        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        Activity info = openFirst(home, tag);
+
+        type(info, R.id.etxt_commentCon, "评论");
+        info.findViewById(R.id.btn_addComment).performClick();
+        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        info.findViewById(R.id.rl_praise_control).performClick();
+        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+
+        Activity form = AppHost.launch(ModuleUi.class, new Intent(home, ModuleUi.class).putExtra("modulename", "生活百科"));
+        type(form, R.id.et_module_content, "内容");
+        form.findViewById(R.id.tv_publish).performClick();
+        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+
+        Activity edit = AppHost.launch(BlogEditUi.class, new Intent(home, BlogEditUi.class)
+                .putExtra("id", id).putExtra("title", tag).putExtra("content", "内容"));
+        edit.findViewById(R.id.btn_addblog).performClick();
+        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void commentRulesAndServerErrors() throws Exception {
+        AppHost.startServer();
+        String tag = "规" + System.nanoTime();
+        addBlog("", "1", tag);
+        Activity info = openFirst(homeWith(tag), tag);
+        AppHost.logIn();
+        String tooLong = new String(new char[800]).replace('\0', '字');
+        type(info, R.id.etxt_commentCon, "");
+        assertEquals("请填写评论内容", toastAfter(() -> info.findViewById(R.id.btn_addComment).performClick()));
+        type(info, R.id.etxt_commentCon, tooLong);
+        assertEquals("评论内容不得超过800个字", toastAfter(() -> info.findViewById(R.id.btn_addComment).performClick()));
+        type(info, R.id.etxt_commentCon, tooLong.substring(1));
+        info.findViewById(R.id.btn_addComment).performClick();
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(info).contains("(1)")));
+
+        info.findViewById(R.id.rl_praise_control).performClick();
+        assertTrue(AppHost.waitUntil(() -> text(info, R.id.tv_praise_count).equals("1")));
+        assertEquals("您已经赞过了", toastAfter(() -> info.findViewById(R.id.rl_praise_control).performClick()));
+        assertEquals("1", text(info, R.id.tv_praise_count));
+
+        assertEquals("该信息不存在或已被删除", toastAfter(() -> AppHost.launch(ModuleInfoUi.class,
+                new Intent(info, ModuleInfoUi.class).putExtra("infoId", "999999"))));
+    }
+
+    @Test
+    public void publishAndEditRulesAndServerErrors() throws Exception {
+        MainActivityUi home = AppHost.firstRun();
+        AppHost.logIn();
+        Activity form = AppHost.launch(ModuleUi.class, new Intent(home, ModuleUi.class).putExtra("modulename", "秀自拍"));
+        View publish = form.findViewById(R.id.tv_publish);
+        type(form, R.id.et_module_title, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一");
+        type(form, R.id.et_module_content, "内容");
+        assertEquals("标题不得超过30个字", toastAfter(publish::performClick));
+        type(form, R.id.et_module_title, "标题");
+        type(form, R.id.et_module_content, "");
+        assertEquals("请填写描述", toastAfter(publish::performClick));
+        type(form, R.id.et_module_content, new String(new char[800]).replace('\0', '字'));
+        assertEquals("描述不得超过800个字", toastAfter(publish::performClick));
+        type(form, R.id.et_module_content, "内容");
+        assertEquals("请添加要秀的图片", toastAfter(publish::performClick));
+
+        String others = addBlog("", "1", "别人的帖" + System.nanoTime());
+        Activity edit = AppHost.launch(BlogEditUi.class, new Intent(home, BlogEditUi.class)
+                .putExtra("id", others).putExtra("title", "").putExtra("content", "内容"));
+        assertEquals("请填写标题", toastAfter(() -> edit.findViewById(R.id.btn_addblog).performClick()));
+        type(edit, R.id.etxt_blogtitle, "我改别人的帖");
+        assertEquals("发布失败", toastAfter(() -> edit.findViewById(R.id.btn_addblog).performClick()));
+    }
+}
