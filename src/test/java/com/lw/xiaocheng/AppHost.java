@@ -3,11 +3,19 @@ package com.lw.xiaocheng;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +27,7 @@ import com.lw.xiaocheng.ui.MainActivityUi;
 import com.lw.xiaocheng.ui.MyLogInUi;
 import com.lw.xiaocheng.ui.SplashUi;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,10 +35,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -170,6 +183,94 @@ public final class AppHost {
         ((EditText) loginScreen.findViewById(R.id.et_password)).setText(password);
         loginScreen.findViewById(R.id.btn_login).performClick();
         return waitUntil(() -> loginScreen.isFinishing() && BaseUiAuth.currentCustomer.isLogin());
+    }
+
+    public static String cid() {
+        return BaseUiAuth.currentCustomer.getCid();
+    }
+
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** A string value of the key in a server reply, or null. */
+    public static String field(String json, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\":\"([^\"]*)\"").matcher(json);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** The logged-in customer's points as the server counts them. */
+    public static String score() {
+        return field(post("/Customer/getScoreNumByCustomerId", "customerid=" + cid()), "message");
+    }
+
+    public static boolean toast(String text) {
+        return waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static boolean shows(Activity screen, String text) {
+        return waitUntil(() -> visibleText(screen).contains(text));
+    }
+
+    /** The class name of the next activity the app started. */
+    public static String started() {
+        return nextStarted().getComponent().getClassName();
+    }
+
+    /** Taps the view; returns the screen it opens. */
+    public static Activity tap(Activity screen, int view) {
+        screen.findViewById(view).performClick();
+        return follow();
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Types each (field id, text) pair into the screen, then taps the button. */
+    public static void typeInto(Activity screen, int button, Object... fields) {
+        for (int i = 0; i < fields.length; i += 2) {
+            type(screen, (Integer) fields[i], (String) fields[i + 1]);
+        }
+        screen.findViewById(button).performClick();
+        idle();
+    }
+
+    /** Taps the listed row showing the title; returns the page it opens once that shows the title. */
+    public static Activity openListed(AdapterView<?> list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleText(list.getChildAt(i)).contains(title)) {
+                list.performItemClick(list.getChildAt(i), i, i);
+            }
+        }
+        Activity page = follow();
+        waitUntil(() -> visibleText(page).contains(title));
+        return page;
+    }
+
+    /** Puts a gallery (media provider) in place whose every query answers the one row. */
+    public static void gallery(String[] columns, Object... row) {
+        MatrixCursor rows = new MatrixCursor(columns);
+        rows.addRow(row);
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
+
+    /** Taps the camera item of the photo popup and answers the camera's intent with a picture. */
+    public static void takePicture(Activity form) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
+        Intent camera = nextStarted();
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream o = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
     }
 
     /** Posts a form to a server route as a client outside the app would; returns the reply. */

@@ -1,5 +1,7 @@
 package com.lw.xiaocheng.jobs;
 
+import static com.lw.xiaocheng.AppHost.tap;
+import static com.lw.xiaocheng.AppHost.typeInto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,17 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -65,16 +60,16 @@ public class AccountJobsTest {
         home.findViewById(R.id.ll_renzheng).performClick();
         Activity login = AppHost.follow();
         assertTrue(login instanceof MyLogInUi);
-        tap(login, R.id.btn_login, R.id.et_phonenum, "", R.id.et_password, "");
+        typeInto(login, R.id.btn_login, R.id.et_phonenum, "", R.id.et_password, "");
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        tap(login, R.id.btn_login, R.id.et_phonenum, "12345678901");
+        typeInto(login, R.id.btn_login, R.id.et_phonenum, "12345678901");
         assertEquals("手机号输入错误", ShadowToast.getTextOfLatestToast());
-        tap(login, R.id.btn_login, R.id.et_phonenum, phone);
+        typeInto(login, R.id.btn_login, R.id.et_phonenum, phone);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        tap(login, R.id.btn_login, R.id.et_password, "abc");
+        typeInto(login, R.id.btn_login, R.id.et_password, "abc");
         assertEquals("密码须为6到12位字母或数字", ShadowToast.getTextOfLatestToast());
-        tap(login, R.id.btn_login, R.id.et_password, "wrong123");
-        assertTrue(AppHost.waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        typeInto(login, R.id.btn_login, R.id.et_password, "wrong123");
+        assertTrue(AppHost.toast("手机号或密码错误"));
         assertFalse(login.isFinishing());
         assertTrue(AppHost.logIn(login, phone, "pass1234"));
         AppHost.resume(home);
@@ -90,7 +85,7 @@ public class AccountJobsTest {
         String qq = logInWithQq(home);
         AppHost.resume(home);
         assertTrue(AppHost.visibleText(home).contains(qq));
-        Activity vendors = open(openSettings(home), R.id.rl_vendorbind);
+        Activity vendors = tap(openSettings(home), R.id.rl_vendorbind);
         assertTrue(AppHost.visibleText(vendors).contains("(已绑定) | "));
         vendors.findViewById(R.id.tb_qqbind).performClick();
         confirm();
@@ -103,16 +98,16 @@ public class AccountJobsTest {
         MainActivityUi home = AppHost.firstRun();
         AppHost.logIn();
         System.setProperty("xiaocheng.qq.testid", "qq" + System.nanoTime());
-        Activity vendors = open(openSettings(home), R.id.rl_vendorbind);
+        Activity vendors = tap(openSettings(home), R.id.rl_vendorbind);
         ToggleButton qq = (ToggleButton) vendors.findViewById(R.id.tb_qqbind);
         assertFalse(qq.isChecked());
         qq.performClick();
-        assertTrue(AppHost.waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toast("绑定成功"));
         assertTrue(qq.isChecked());
         assertEquals("(已绑定)", ((TextView) vendors.findViewById(R.id.tv_qqbinddes)).getText().toString());
         qq.performClick();
         confirm();
-        assertTrue(AppHost.waitUntil(() -> "取消绑定成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toast("取消绑定成功"));
         assertFalse(qq.isChecked());
         assertEquals("", ME.getAccount2());
     }
@@ -122,29 +117,29 @@ public class AccountJobsTest {
         MainActivityUi home = AppHost.firstRun();
         logInWithQq(home);
         Activity settings = openSettings(home);
-        Activity bind = open(settings, R.id.rl_phonebind);
+        Activity bind = tap(settings, R.id.rl_phonebind);
         String phone = String.format("137%08d", System.nanoTime() % 100000000L);
-        tap(bind, R.id.btn_get_identitycode, R.id.et_phonenum, phone);
+        typeInto(bind, R.id.btn_get_identitycode, R.id.et_phonenum, phone);
         assertTrue(AppHost.waitUntil(() -> BackendServer.smsCode(phone) != null));
-        tap(bind, R.id.btn_bind, R.id.et_identity_code, BackendServer.smsCode(phone), R.id.et_password, "pass1234");
+        typeInto(bind, R.id.btn_bind, R.id.et_identity_code, BackendServer.smsCode(phone), R.id.et_password, "pass1234");
         assertTrue(AppHost.waitUntil(bind::isFinishing));
         AppHost.resume(settings);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_modifypassword).getVisibility());
 
-        Activity change = open(settings, R.id.rl_phonebind);
+        Activity change = tap(settings, R.id.rl_phonebind);
         String phone2 = String.format("136%08d", System.nanoTime() % 100000000L);
-        tap(change, R.id.btn_get_identitycode, R.id.et_newphonenum, phone2);
+        typeInto(change, R.id.btn_get_identitycode, R.id.et_newphonenum, phone2);
         assertTrue(AppHost.waitUntil(() -> BackendServer.smsCode(phone2) != null));
-        tap(change, R.id.btn_change_phoneNum, R.id.et_identity_code, BackendServer.smsCode(phone2));
+        typeInto(change, R.id.btn_change_phoneNum, R.id.et_identity_code, BackendServer.smsCode(phone2));
         assertTrue(AppHost.waitUntil(change::isFinishing));
         AppHost.deliverResult(settings, change);
         assertEquals(phone2, ME.getAccount1());
         assertTrue(AppHost.visibleText(settings).contains(phone2.substring(7)));
 
-        Activity password = open(settings, R.id.rl_modifypassword);
-        tap(password, R.id.btn_change_password, R.id.et_newpassword, "newpass7", R.id.et_newpassword_confirm, "newpass8");
+        Activity password = tap(settings, R.id.rl_modifypassword);
+        typeInto(password, R.id.btn_change_password, R.id.et_newpassword, "newpass7", R.id.et_newpassword_confirm, "newpass8");
         assertEquals("两次输入密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
-        tap(password, R.id.btn_change_password, R.id.et_newpassword_confirm, "newpass7");
+        typeInto(password, R.id.btn_change_password, R.id.et_newpassword_confirm, "newpass7");
         assertTrue(AppHost.waitUntil(password::isFinishing));
         assertTrue(AppHost.logIn(AppHost.launch(MyLogInUi.class), phone2, "newpass7"));
     }
@@ -172,18 +167,18 @@ public class AccountJobsTest {
         Activity register = AppHost.follow();
         assertTrue(register instanceof MyLoginNewUserRegisterUi);
         String phone = String.format("138%08d", System.nanoTime() % 100000000L);
-        tap(register, R.id.btn_get_identitycode, R.id.et_phonenum, phone);
+        typeInto(register, R.id.btn_get_identitycode, R.id.et_phonenum, phone);
         AppHost.advance(1000);
         assertTrue(((TextView) register.findViewById(R.id.btn_get_identitycode)).getText().toString().startsWith("请等待"));
         assertTrue(AppHost.waitUntil(() -> BackendServer.smsCode(phone) != null));
         String code = BackendServer.smsCode(phone);
-        tap(register, R.id.btn_regist, R.id.et_identity_code, code.equals("000000") ? "111111" : "000000", R.id.et_password, "pass1234");
-        assertTrue(AppHost.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
-        tap(register, R.id.btn_regist, R.id.et_identity_code, code);
+        typeInto(register, R.id.btn_regist, R.id.et_identity_code, code.equals("000000") ? "111111" : "000000", R.id.et_password, "pass1234");
+        assertTrue(AppHost.toast("验证码错误"));
+        typeInto(register, R.id.btn_regist, R.id.et_identity_code, code);
         Activity nick = AppHost.follow();
         assertTrue(nick instanceof MyNickSettingUi);
         String name = "新人" + System.nanoTime() % 10000;
-        tap(nick, R.id.btn_save, R.id.et_inputnick, name);
+        typeInto(nick, R.id.btn_save, R.id.et_inputnick, name);
         Activity main = AppHost.follow();
         assertTrue(main instanceof MainActivityUi);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_userinfo).getVisibility());
@@ -198,9 +193,9 @@ public class AccountJobsTest {
         Activity login = openLogin(home);
         login.findViewById(R.id.tv_forget_password).performClick();
         Activity reset = AppHost.follow();
-        tap(reset, R.id.btn_get_identitycode, R.id.et_phonenum, phone);
+        typeInto(reset, R.id.btn_get_identitycode, R.id.et_phonenum, phone);
         assertTrue(AppHost.waitUntil(() -> BackendServer.smsCode(phone) != null));
-        tap(reset, R.id.btn_reset_password, R.id.et_identity_code, BackendServer.smsCode(phone), R.id.et_password, "newpass9");
+        typeInto(reset, R.id.btn_reset_password, R.id.et_identity_code, BackendServer.smsCode(phone), R.id.et_password, "newpass9");
         assertTrue(AppHost.waitUntil(reset::isFinishing));
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.logIn(login, phone, "newpass9"));
@@ -230,7 +225,7 @@ public class AccountJobsTest {
         settings.findViewById(R.id.rl_mynick).performClick();
         Activity nick = AppHost.follow();
         String name = "昵称" + System.nanoTime() % 10000;
-        tap(nick, R.id.btn_save, R.id.et_inputnick, name);
+        typeInto(nick, R.id.btn_save, R.id.et_inputnick, name);
         assertTrue(AppHost.waitUntil(nick::isFinishing));
         AppHost.deliverResult(settings, nick);
         assertEquals(name, ((TextView) settings.findViewById(R.id.tv_nick)).getText().toString());
@@ -238,16 +233,7 @@ public class AccountJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        MatrixCursor gallery = new MatrixCursor(new String[] { "_id", "_display_name", "_data", "_size" });
-        gallery.addRow(new Object[] { 1, "photo.jpg", photo.getPath(), photo.length() });
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return gallery; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        AppHost.gallery(new String[] { "_id", "_display_name", "_data", "_size" }, 1, "photo.jpg", photo.getPath(), photo.length());
         settings.findViewById(R.id.rl_myphoto).performClick();
         Activity pics = AppHost.follow();
         GridView grid = (GridView) pics.findViewById(R.id.gv_pic_list);
@@ -261,7 +247,7 @@ public class AccountJobsTest {
         AppHost.resume(home);
         assertTrue(AppHost.visibleText(home).contains(name));
         assertTrue(AppHost.waitUntil(() -> showsPhoto(home, R.id.userphoto)));
-        Activity logo = open(openSettings(home), R.id.user_logo);
+        Activity logo = tap(openSettings(home), R.id.user_logo);
         assertTrue(AppHost.waitUntil(() -> showsPhoto(logo, R.id.img_logo_info)));
     }
 
@@ -277,11 +263,6 @@ public class AccountJobsTest {
         login.findViewById(R.id.tv_loginQQ).performClick();
         assertTrue(AppHost.waitUntil(() -> login.isFinishing() && ME.isLogin()));
         return qq;
-    }
-
-    private static Activity open(Activity screen, int row) {
-        screen.findViewById(row).performClick();
-        return AppHost.follow();
     }
 
     private static void confirm() {
@@ -303,14 +284,5 @@ public class AccountJobsTest {
         Activity settings = AppHost.follow();
         assertTrue(settings instanceof MyInfoSettingUi);
         return settings;
-    }
-
-    /** Types each (field id, text) pair into the screen, then taps the button. */
-    private static void tap(Activity screen, int button, Object... fields) {
-        for (int i = 0; i < fields.length; i += 2) {
-            ((EditText) screen.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
-        }
-        screen.findViewById(button).performClick();
-        AppHost.idle();
     }
 }

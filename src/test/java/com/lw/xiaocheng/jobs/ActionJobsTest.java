@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.lw.xiaocheng.AppHost;
 import com.lw.xiaocheng.R;
@@ -35,16 +34,8 @@ public class ActionJobsTest {
 
     /** Taps the listed activity with the given title; returns its page once loaded. */
     static Activity open(MainActivityUi home, String title) {
-        AppHost.waitUntil(() -> AppHost.visibleText(home).contains(title));
-        ListView list = ((PullToRefreshListView) home.findViewById(R.id.mActionPullListView)).getRefreshableView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.visibleText(list.getChildAt(i)).contains(title)) {
-                list.performItemClick(list.getChildAt(i), i, i);
-            }
-        }
-        Activity info = AppHost.follow();
-        AppHost.waitUntil(() -> AppHost.visibleText(info).contains(title));
-        return info;
+        AppHost.shows(home, title);
+        return AppHost.openListed(((PullToRefreshListView) home.findViewById(R.id.mActionPullListView)).getRefreshableView(), title);
     }
 
     static void signUp(Activity info, String name, String age, String phone) {
@@ -61,10 +52,10 @@ public class ActionJobsTest {
         Activity info = open(actionTab(), "周末亲子采摘");
         assertTrue(AppHost.visibleText(info), AppHost.visibleText(info).contains("报名中 | ") && AppHost.visibleText(info).contains("1/1"));
         info.findViewById(R.id.tv_join).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
         AppHost.logIn();
         signUp(info, "张三", "30", "13912345678");
-        assertTrue(AppHost.waitUntil(() -> "报名成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toast("报名成功！"));
     }
 
     @Test
@@ -73,11 +64,11 @@ public class ActionJobsTest {
         AppHost.logIn();
         String name = "李" + System.nanoTime() % 10000;
         signUp(info, name, "25", "13912345679");
-        AppHost.waitUntil(() -> "报名成功！".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.toast("报名成功！");
         info.findViewById(R.id.ll_action_renci).performClick();
         Activity list = AppHost.follow();
         assertTrue(list instanceof ActionApplicantListUi);
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(list).contains(name)));
+        assertTrue(AppHost.shows(list, name));
         info.findViewById(R.id.imgbtn_actiontel).performClick();
         Intent dial = AppHost.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -94,9 +85,9 @@ public class ActionJobsTest {
         signUp(info, "王五", "30", "12345");
         assertEquals("输入的电话号码不正确！", ShadowToast.getTextOfLatestToast());
         signUp(info, "王五", "30", "13912345678");
-        assertTrue(AppHost.waitUntil(() -> "报名成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toast("报名成功！"));
         signUp(open(home, "周末亲子采摘"), "王五", "30", "13912345678");
-        assertTrue(AppHost.waitUntil(() -> "报名失败！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toast("报名失败！"));
         Activity closed = open(home, "广场舞比赛");
         assertTrue(AppHost.visibleText(closed).contains("报名已结束"));
         closed.findViewById(R.id.tv_join).performClick();

@@ -7,13 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -22,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -56,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -95,11 +88,6 @@ public class BlogJobsTest {
                 + snum + "\r\n" + part + "\"uploadedfile\"; filename=\"p.jpg\"\r\n\r\nx\r\n--B--\r\n", "multipart/form-data; boundary=B");
     }
 
-    static String score() {
-        return AppHost.post("/Customer/getScoreNumByCustomerId", "customer_id=" + BaseUiAuth.currentCustomer.getCid())
-                .replaceAll(".*\"message\":\"(\\d+)\".*", "$1");
-    }
-
     /** What every row of the list shows, laid out or not. */
     static String rows(ListView list) {
         StringBuilder b = new StringBuilder();
@@ -135,10 +123,6 @@ public class BlogJobsTest {
         float[] m = new float[9];
         v.getImageMatrix().getValues(m);
         return m[0];
-    }
-
-    static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
     }
 
     static String toastAfter(Runnable tap) {
@@ -266,7 +250,7 @@ public class BlogJobsTest {
         Activity info = openFirst(home, tag);
         String nick = BaseUiAuth.currentCustomer.getNick();
 
-        type(info, R.id.etxt_commentCon, "沙发");
+        AppHost.type(info, R.id.etxt_commentCon, "沙发");
         info.findViewById(R.id.btn_addComment).performClick();
         ListView comments = (ListView) info.findViewById(R.id.lv_detailblog_comment);
         assertTrue(AppHost.waitUntil(() -> rows(comments).contains(nick + " | 1楼")));
@@ -274,11 +258,11 @@ public class BlogJobsTest {
 
         comments.getChildAt(0).findViewById(R.id.iv_option).performClick();
         popup().findViewById(R.id.ll_comment_reply).performClick();
-        type(info, R.id.etxt_commentCon, "同意");
+        AppHost.type(info, R.id.etxt_commentCon, "同意");
         info.findViewById(R.id.btn_addComment).performClick();
         assertTrue(AppHost.waitUntil(() -> rows(comments).contains(nick + " 回复 : 同意")));
         assertTrue(AppHost.visibleText(info).contains("(2)"));
-        assertTrue(AppHost.waitUntil(() -> score().equals("2")));
+        assertTrue(AppHost.waitUntil(() -> "2".equals(AppHost.score())));
     }
 
     @Test
@@ -330,16 +314,7 @@ public class BlogJobsTest {
         String tag = "发" + System.nanoTime();
         File picture = File.createTempFile("album", ".jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        MatrixCursor gallery = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-        gallery.addRow(new Object[] { picture.getPath() });
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return gallery; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        AppHost.gallery(new String[] { MediaStore.Images.Media.DATA }, picture.getPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
         home.findViewById(R.id.img_publish).performClick();
@@ -362,26 +337,22 @@ public class BlogJobsTest {
         assertTrue(AppHost.waitUntil(() -> PendingPhotos.bitmaps.size() == 1 && photos.getChildCount() == 2));
 
         photos.performItemClick(photos.getChildAt(1), 1, 1);
-        popup().findViewById(R.id.tv_camera).performClick();
-        Intent camera = AppHost.nextStarted();
-        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "jpg", shot);
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppHost.takePicture(form);
         assertTrue(AppHost.waitUntil(() -> PendingPhotos.bitmaps.size() == 2 && photos.getChildCount() == 3));
 
         photos.performItemClick(photos.getChildAt(1), 1, 1);
         Activity review = AppHost.follow();
         review.findViewById(R.id.photo_bt_enter).performClick();
         AppHost.deliverResult(form, review);
-        type(form, R.id.et_module_title, tag);
-        type(form, R.id.et_module_content, tag + " 内容");
+        AppHost.type(form, R.id.et_module_title, tag);
+        AppHost.type(form, R.id.et_module_content, tag + " 内容");
         form.findViewById(R.id.tv_publish).performClick();
         Activity board = AppHost.follow();
         assertTrue(board instanceof ModuleListUi);
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(board).contains("【" + tag + "】")));
         ListView list = ((PullToRefreshListView) board.findViewById(R.id.mShowSelfListView)).getRefreshableView();
         assertEquals(2, ((GridView) list.getChildAt(1).findViewById(R.id.gv_module_img_container)).getAdapter().getCount());
-        assertTrue(AppHost.waitUntil(() -> score().equals("2")));
+        assertTrue(AppHost.waitUntil(() -> "2".equals(AppHost.score())));
     }
 
     @Test
@@ -393,8 +364,8 @@ public class BlogJobsTest {
         Activity edit = AppHost.launch(BlogEditUi.class, new Intent(home, BlogEditUi.class)
                 .putExtra("id", id).putExtra("title", tag).putExtra("content", tag + " 内容"));
         assertTrue(AppHost.visibleText(edit).contains(tag + " 内容"));
-        type(edit, R.id.etxt_blogtitle, tag + "新");
-        type(edit, R.id.etxt_blogcontent, "改过的内容");
+        AppHost.type(edit, R.id.etxt_blogtitle, tag + "新");
+        AppHost.type(edit, R.id.etxt_blogcontent, "改过的内容");
         edit.findViewById(R.id.btn_addblog).performClick();
         Activity home2 = AppHost.follow();
         assertTrue(home2 instanceof MainActivityUi);
@@ -425,7 +396,7 @@ public class BlogJobsTest {
         }
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
         assertTrue(sms.getStringExtra("sms_body").contains("http://"));
-        assertTrue(AppHost.waitUntil(() -> score().equals("2")));
+        assertTrue(AppHost.waitUntil(() -> "2".equals(AppHost.score())));
     }
 
     @Test
@@ -438,14 +409,14 @@ public class BlogJobsTest {
         assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         Activity info = openFirst(home, tag);
 
-        type(info, R.id.etxt_commentCon, "评论");
+        AppHost.type(info, R.id.etxt_commentCon, "评论");
         info.findViewById(R.id.btn_addComment).performClick();
         assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         info.findViewById(R.id.rl_praise_control).performClick();
         assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
 
         Activity form = AppHost.launch(ModuleUi.class, new Intent(home, ModuleUi.class).putExtra("modulename", "生活百科"));
-        type(form, R.id.et_module_content, "内容");
+        AppHost.type(form, R.id.et_module_content, "内容");
         form.findViewById(R.id.tv_publish).performClick();
         assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
 
@@ -463,11 +434,11 @@ public class BlogJobsTest {
         Activity info = openFirst(homeWith(tag), tag);
         AppHost.logIn();
         String tooLong = new String(new char[800]).replace('\0', '字');
-        type(info, R.id.etxt_commentCon, "");
+        AppHost.type(info, R.id.etxt_commentCon, "");
         assertEquals("请填写评论内容", toastAfter(() -> info.findViewById(R.id.btn_addComment).performClick()));
-        type(info, R.id.etxt_commentCon, tooLong);
+        AppHost.type(info, R.id.etxt_commentCon, tooLong);
         assertEquals("评论内容不得超过800个字", toastAfter(() -> info.findViewById(R.id.btn_addComment).performClick()));
-        type(info, R.id.etxt_commentCon, tooLong.substring(1));
+        AppHost.type(info, R.id.etxt_commentCon, tooLong.substring(1));
         info.findViewById(R.id.btn_addComment).performClick();
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(info).contains("(1)")));
 
@@ -486,22 +457,22 @@ public class BlogJobsTest {
         AppHost.logIn();
         Activity form = AppHost.launch(ModuleUi.class, new Intent(home, ModuleUi.class).putExtra("modulename", "秀自拍"));
         View publish = form.findViewById(R.id.tv_publish);
-        type(form, R.id.et_module_title, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一");
-        type(form, R.id.et_module_content, "内容");
+        AppHost.type(form, R.id.et_module_title, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一");
+        AppHost.type(form, R.id.et_module_content, "内容");
         assertEquals("标题不得超过30个字", toastAfter(publish::performClick));
-        type(form, R.id.et_module_title, "标题");
-        type(form, R.id.et_module_content, "");
+        AppHost.type(form, R.id.et_module_title, "标题");
+        AppHost.type(form, R.id.et_module_content, "");
         assertEquals("请填写描述", toastAfter(publish::performClick));
-        type(form, R.id.et_module_content, new String(new char[800]).replace('\0', '字'));
+        AppHost.type(form, R.id.et_module_content, new String(new char[800]).replace('\0', '字'));
         assertEquals("描述不得超过800个字", toastAfter(publish::performClick));
-        type(form, R.id.et_module_content, "内容");
+        AppHost.type(form, R.id.et_module_content, "内容");
         assertEquals("请添加要秀的图片", toastAfter(publish::performClick));
 
         String others = addBlog("", "1", "别人的帖" + System.nanoTime());
         Activity edit = AppHost.launch(BlogEditUi.class, new Intent(home, BlogEditUi.class)
                 .putExtra("id", others).putExtra("title", "").putExtra("content", "内容"));
         assertEquals("请填写标题", toastAfter(() -> edit.findViewById(R.id.btn_addblog).performClick()));
-        type(edit, R.id.etxt_blogtitle, "我改别人的帖");
+        AppHost.type(edit, R.id.etxt_blogtitle, "我改别人的帖");
         assertEquals("发布失败", toastAfter(() -> edit.findViewById(R.id.btn_addblog).performClick()));
     }
 }

@@ -1,5 +1,9 @@
 package com.lw.xiaocheng.jobs;
 
+import static com.lw.xiaocheng.AppHost.field;
+import static com.lw.xiaocheng.AppHost.now;
+import static com.lw.xiaocheng.AppHost.score;
+import static com.lw.xiaocheng.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,9 +32,6 @@ import com.lw.xiaocheng.ui.ShakeExchangeUi;
 import com.lw.xiaocheng.ui.WbuyInfoUi;
 import com.lw.xiaocheng.wxapi.WXEntryActivity;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,15 +44,6 @@ import org.robolectric.util.ReflectionHelpers;
 /** Coupons, vote contests, sharing, the card wallet and 值得买 posts. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
-
-    static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    static String field(String json, String key) {
-        Matcher m = Pattern.compile("\"" + key + "\":\"([^\"]*)\"").matcher(json);
-        return m.find() ? m.group(1) : null;
-    }
 
     /** Claims a code of the campaign for the logged-in customer from outside the app (another phone); the code. */
     static String claimElsewhere(String id) {
@@ -69,27 +61,11 @@ public class CouponJobsTest {
         return id;
     }
 
-    static String score() {
-        return field(AppHost.post("/Customer/getScoreNumByCustomerId", "customerid=" + BaseUiAuth.currentCustomer.getCid()), "message");
-    }
-
     /** From the start: the Business tab's coupon list, then the listed campaign with the title. */
     static Activity openCoupon(MainActivityUi home, String title) {
         home.findViewById(R.id.rbShangye).performClick();
-        AppHost.waitUntil(() -> AppHost.visibleText(home).contains(title));
-        ListView list = ((PullToRefreshListView) home.findViewById(R.id.mCouponPullListView)).getRefreshableView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.visibleText(list.getChildAt(i)).contains(title)) {
-                list.performItemClick(list.getChildAt(i), i, i);
-            }
-        }
-        Activity info = AppHost.follow();
-        AppHost.waitUntil(() -> AppHost.visibleText(info).contains(title));
-        return info;
-    }
-
-    static boolean toast(String text) {
-        return AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.shows(home, title);
+        return AppHost.openListed(((PullToRefreshListView) home.findViewById(R.id.mCouponPullListView)).getRefreshableView(), title);
     }
 
     @Test
@@ -99,7 +75,7 @@ public class CouponJobsTest {
         Activity info = openCoupon(AppHost.firstRun(), title);
         assertTrue(AppHost.visibleText(info), AppHost.visibleText(info).contains("10元  领取"));
         info.findViewById(R.id.btn_coupon).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
         AppHost.logIn();
         info.findViewById(R.id.btn_coupon).performClick();
         assertTrue(toast("领取成功，请到我的卡包里查看"));
@@ -137,7 +113,7 @@ public class CouponJobsTest {
         EditText edit = (EditText) comments.findViewById(R.id.etxt_commentCon);
         edit.setText("好用");
         comments.findViewById(R.id.btn_addComment).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
         AppHost.logIn();
         edit.setText("");
         comments.findViewById(R.id.btn_addComment).performClick();
@@ -148,7 +124,7 @@ public class CouponJobsTest {
         String text = "很实惠" + System.nanoTime();
         edit.setText(text);
         comments.findViewById(R.id.btn_addComment).performClick();
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(comments).contains(text)));
+        assertTrue(AppHost.shows(comments, text));
         assertTrue(AppHost.waitUntil(() -> "1".equals(score())));
     }
 
@@ -166,16 +142,8 @@ public class CouponJobsTest {
         home.findViewById(R.id.rbShangye).performClick();
         AppHost.idle();
         ((RadioGroup) home.findViewById(R.id.rg_nav)).getChildAt(1).performClick();
-        AppHost.waitUntil(() -> AppHost.visibleText(home).contains(title));
-        ListView list = ((PullToRefreshListView) home.findViewById(R.id.mPraisePullListView)).getRefreshableView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.visibleText(list.getChildAt(i)).contains(title)) {
-                list.performItemClick(list.getChildAt(i), i, i);
-            }
-        }
-        Activity info = AppHost.follow();
-        AppHost.waitUntil(() -> AppHost.visibleText(info).contains(title));
-        return info;
+        AppHost.shows(home, title);
+        return AppHost.openListed(((PullToRefreshListView) home.findViewById(R.id.mPraisePullListView)).getRefreshableView(), title);
     }
 
     static boolean dialog(String text) {
@@ -199,11 +167,11 @@ public class CouponJobsTest {
         Activity second = openContest(home, title);
         assertTrue(AppHost.visibleText(first).contains("奖品  报名"));
         first.findViewById(R.id.btn_praise).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
         AppHost.logIn();
         first.findViewById(R.id.btn_praise).performClick();
         assertTrue(dialog("报名成功，您成为第1号选手！"));
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(first).contains("1号选手(")));
+        assertTrue(AppHost.shows(first, "1号选手("));
         second.findViewById(R.id.btn_praise).performClick();
         assertTrue(dialog("您已经是参赛选手了"));
     }
@@ -224,7 +192,7 @@ public class CouponJobsTest {
         assertTrue(AppHost.waitUntil(() -> BaseUiAuth.currentCustomer.isLogin() && "".equals(BaseUiAuth.currentCustomer.getAccount1())));
         like(openContest(home, title));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        assertEquals(MyPhoneNumBindUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyPhoneNumBindUi.class.getName(), AppHost.started());
         AppHost.logIn();
         Activity friend = openContest(home, title);
         like(friend);
@@ -326,12 +294,12 @@ public class CouponJobsTest {
         EditText edit = (EditText) info.findViewById(R.id.etxt_commentCon);
         edit.setText("我也想买");
         info.findViewById(R.id.btn_addComment).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
         AppHost.logIn();
         String text = "多少钱" + System.nanoTime();
         edit.setText(text);
         info.findViewById(R.id.btn_addComment).performClick();
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(info).contains(text)));
+        assertTrue(AppHost.shows(info, text));
         assertTrue(AppHost.waitUntil(() -> "1".equals(score())));
     }
 }

@@ -1,18 +1,16 @@
 package com.lw.xiaocheng.jobs;
 
+import static com.lw.xiaocheng.AppHost.shows;
+import static com.lw.xiaocheng.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -26,8 +24,6 @@ import com.lw.xiaocheng.ui.MagdebrugCommentListUi;
 import com.lw.xiaocheng.ui.RentCommentListUi;
 import com.lw.xiaocheng.ui.RentInfoUi;
 import com.lw.xiaocheng.ui.SellhouseCommentListUi;
-
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,16 +40,8 @@ public class HousingJobsTest {
         list.performItemClick(list.getChildAt(position), position, position);
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     static ListView rows(Activity screen) {
         return ((PullToRefreshListView) screen.findViewById(R.id.mPullListView)).getRefreshableView();
-    }
-
-    static boolean shows(Activity screen, String text) {
-        return AppHost.waitUntil(() -> AppHost.visibleText(screen).contains(text));
     }
 
     static PopupWindow popup() {
@@ -97,13 +85,7 @@ public class HousingJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         GridView photos = (GridView) form.findViewById(R.id.photoview);
         tap(photos, 0);
-        popup().getContentView().findViewById(R.id.tv_camera).performClick();
-        Intent camera = AppHost.nextStarted();
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream o = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppHost.takePicture(form);
         assertTrue(AppHost.waitUntil(() -> photos.getAdapter().getCount() == 2));
     }
 
@@ -326,9 +308,9 @@ public class HousingJobsTest {
         Activity list = houseList(home, 0);
         list.findViewById(R.id.tv_condition2).performClick();
         tap((ListView) popup().getContentView().findViewById(R.id.lv_pop), 11);
-        assertTrue(AppHost.waitUntil(() -> "没有查询到相关信息".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toast("没有查询到相关信息"));
 
         AppHost.launch(RentInfoUi.class, new Intent(RuntimeEnvironment.getApplication(), RentInfoUi.class).putExtra("infoId", "999999"));
-        assertTrue(AppHost.waitUntil(() -> "该信息不存在或已被删除".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toast("该信息不存在或已被删除"));
     }
 }

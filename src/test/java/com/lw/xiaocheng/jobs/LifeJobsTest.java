@@ -1,5 +1,9 @@
 package com.lw.xiaocheng.jobs;
 
+import static com.lw.xiaocheng.AppHost.score;
+import static com.lw.xiaocheng.AppHost.shows;
+import static com.lw.xiaocheng.AppHost.started;
+import static com.lw.xiaocheng.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,13 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -52,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Life tab's jobs, résumés and second-hand goods (issue 14). */
@@ -75,16 +73,11 @@ public class LifeJobsTest {
                 + "&salary=面议&workexp=3年&potname=" + potname + "&rescon=肯吃苦" + title + "&title=" + title + "&linktel=13900002222");
     }
 
-    static String score() {
-        return AppHost.post("/Customer/getScoreNumByCustomerId", "customerid=" + BaseUiAuth.currentCustomer.getCid())
-                .replaceAll("(?s).*\"message\":\"(\\d*)\".*", "$1");
-    }
-
     static Activity lifePage(Activity home, int page, String shows) {
         home.findViewById(R.id.rbLife).performClick();
         AppHost.advance(100);
         ((RadioGroup) home.findViewById(R.id.rg_nav)).getChildAt(page).performClick();
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(home).contains(shows)));
+        assertTrue(shows(home, shows));
         return home;
     }
 
@@ -95,14 +88,6 @@ public class LifeJobsTest {
     static Activity open(ListView rows, int position) {
         rows.performItemClick(rows.getChildAt(position), position, 0);
         return AppHost.follow();
-    }
-
-    static boolean shows(Activity screen, String text) {
-        return AppHost.waitUntil(() -> AppHost.visibleText(screen).contains(text));
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Picks an option of a list screen's filter bar. */
@@ -125,10 +110,6 @@ public class LifeJobsTest {
         home.findViewById(R.id.img_publish).performClick();
         AppHost.follow().findViewById(entry).performClick();
         return AppHost.follow();
-    }
-
-    static String started() {
-        return AppHost.nextStarted().getComponent().getClassName();
     }
 
     /** Taps the info screen's share sheet item "发布同类"; returns the screen it starts. */
@@ -178,7 +159,7 @@ public class LifeJobsTest {
         filter(all, R.id.tv_condition2, 6);
         assertTrue(AppHost.waitUntil(() -> rows.getCount() - 1 == 1 && AppHost.visibleText(all).contains("8000以上")));
         filter(all, R.id.tv_condition2, 1);
-        assertTrue(AppHost.waitUntil(() -> "没有查询到相关信息".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toast("没有查询到相关信息"));
 
         all.findViewById(R.id.main_top_add).performClick();
         assertEquals(JobUi.class.getName(), started());
@@ -241,7 +222,7 @@ public class LifeJobsTest {
         filter(resumes, R.id.tv_condition1, 5);
         assertTrue(AppHost.waitUntil(() -> !AppHost.visibleText(resumes).contains("会计" + t)));
         filter(resumes, R.id.tv_condition3, 3);
-        assertTrue(AppHost.waitUntil(() -> "没有查询到相关信息".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toast("没有查询到相关信息"));
         Activity info = open(list(resumes, R.id.mPullListView), 0);
         assertTrue(shows(info, "期望职位类型 : 司机 | 期望待遇：面议 | 学历：高中 | 工作经验：3年 | 个人履历：肯吃苦司机" + t + " | 13900002222"));
         assertEquals(ResumeUi.class.getName(), publishSimilar(info));
@@ -311,16 +292,7 @@ public class LifeJobsTest {
         AppHost.logIn();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bike.jpg");
         ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        MatrixCursor gallery = new MatrixCursor(new String[] { "_id", "datetaken", "_data" });
-        gallery.addRow(new Object[] { 1, 0, photo.getPath() });
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return gallery; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        AppHost.gallery(new String[] { "_id", "datetaken", "_data" }, 1, 0, photo.getPath());
         Activity form = publishForm(home, R.id.rl_qiugou);
         String title = "车" + System.nanoTime() % 100000;
         type(form, R.id.etxt_secondhandTitle, title);
@@ -398,11 +370,11 @@ public class LifeJobsTest {
         for (Class<? extends Activity> screen : List.of(JobInfoUi.class, ResumeInfoUi.class, SecondhandInfoUi.class)) {
             ShadowToast.reset();
             AppHost.launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("infoId", "999999"));
-            assertTrue(AppHost.waitUntil(() -> "该信息不存在或已被删除".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(AppHost.toast("该信息不存在或已被删除"));
         }
         Activity compose = AppHost.launch(JobCommentUi.class, new Intent(RuntimeEnvironment.getApplication(), JobCommentUi.class).putExtra("infoId", "999999"));
         type(compose, R.id.etxt_content, "有人吗");
         compose.findViewById(R.id.btn_addComment).performClick();
-        assertTrue(AppHost.waitUntil(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.toast("发布失败"));
     }
 }

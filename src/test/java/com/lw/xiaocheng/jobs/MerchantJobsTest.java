@@ -1,16 +1,19 @@
 package com.lw.xiaocheng.jobs;
 
+import static com.lw.xiaocheng.AppHost.cid;
+import static com.lw.xiaocheng.AppHost.field;
+import static com.lw.xiaocheng.AppHost.score;
+import static com.lw.xiaocheng.AppHost.started;
+import static com.lw.xiaocheng.AppHost.tap;
+import static com.lw.xiaocheng.AppHost.toast;
+import static com.lw.xiaocheng.AppHost.typeInto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -34,11 +37,8 @@ import com.lw.xiaocheng.ui.RenZhengCheckMsgUi;
 import com.lw.xiaocheng.ui.RenZhengSubmitMsgUi;
 import com.lw.xiaocheng.ui.RenzhengTypeUi;
 
-import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.function.Consumer;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,36 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MerchantJobsTest {
 
     private static final LocalDate TODAY = LocalDate.now();
-
-    static String cid() {
-        return BaseUiAuth.currentCustomer.getCid();
-    }
-
-    static String field(String json, String key) {
-        Matcher m = Pattern.compile("\"" + key + "\":\"([^\"]*)\"").matcher(json);
-        return m.find() ? m.group(1) : null;
-    }
-
-    static boolean toast(String text) {
-        return AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String started() {
-        return AppHost.nextStarted().getComponent().getClassName();
-    }
-
-    static void typeInto(Activity screen, int button, Object... fields) {
-        for (int i = 0; i < fields.length; i += 2) {
-            ((EditText) screen.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
-        }
-        screen.findViewById(button).performClick();
-        AppHost.idle();
-    }
-
-    static Activity tap(Activity screen, int view) {
-        screen.findViewById(view).performClick();
-        return AppHost.follow();
-    }
 
     static void tapRow(Activity screen, int list, int row) {
         ListView l = (ListView) screen.findViewById(list);
@@ -115,13 +85,7 @@ public class MerchantJobsTest {
         int n = photos.getChildCount();
         photos.performItemClick(photos.getChildAt(n - 1), n - 1, n - 1);
         AppHost.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
-        Intent cam = AppHost.nextStarted();
-        Uri out = cam.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream o = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(form).receiveResult(cam, Activity.RESULT_OK, new Intent());
+        AppHost.takePicture(form);
         assertTrue(AppHost.waitUntil(() -> photos.getChildCount() == n + 1));
     }
 
@@ -244,7 +208,7 @@ public class MerchantJobsTest {
                 "满100减20", R.id.etxt_couponLinkman, "王", R.id.etxt_couponLinktel, "13900000000", R.id.etxt_couponAddress, "中街1号");
         Activity mgr = AppHost.follow();
         assertTrue(mgr instanceof MerMgrUi);
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(mgr).contains("共1条 | " + name + " | 未审核")));
+        assertTrue(AppHost.shows(mgr, "共1条 | " + name + " | 未审核"));
     }
 
     @Test
@@ -286,7 +250,7 @@ public class MerchantJobsTest {
         Activity main = AppHost.follow();
         assertTrue(main instanceof MainActivityUi);
         AppHost.advance(1000);
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(main).contains(name + " | 赢 蛋糕 | 参加")));
+        assertTrue(AppHost.shows(main, name + " | 赢 蛋糕 | 参加"));
     }
 
     @Test
@@ -301,7 +265,7 @@ public class MerchantJobsTest {
                 R.id.etxt_wbuyLinkman, "王", R.id.etxt_wbuyLinktel, "13900000000");
         Activity main = AppHost.follow();
         assertTrue(((RadioButton) main.findViewById(R.id.rbShangye)).isChecked());
-        assertTrue(AppHost.waitUntil(() -> "2".equals(field(AppHost.post("/Customer/getScoreNumByCustomerId", "customerid=" + cid()), "message"))));
+        assertTrue(AppHost.waitUntil(() -> "2".equals(score())));
     }
 
     @Test
@@ -312,12 +276,12 @@ public class MerchantJobsTest {
         String[] kept = claim(id), used = claim(id);
         AppHost.post("/Customerinfo/confirmCode", "site_id=1&customerid=" + cid() + "&code=" + used[0]);
         Activity mgr = myTab(home, R.id.ll_renzheng);
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(mgr).contains("共1条 | " + title + " | 进行中")));
+        assertTrue(AppHost.shows(mgr, "共1条 | " + title + " | 进行中"));
         tapRow(mgr, R.id.listsubmitted, 0);
         Activity detail = AppHost.follow();
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(detail).contains("未兑换 (1) | 已兑换 (1) | 兑换中 (0)")));
         Activity list = tap(detail, R.id.txt_unexchanged);
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(list).contains(kept[0])));
+        assertTrue(AppHost.shows(list, kept[0]));
         assertTrue(!AppHost.visibleText(list).contains(used[0]));
     }
 
@@ -349,7 +313,7 @@ public class MerchantJobsTest {
         String[] code = claim(id);
         AppHost.post("/Coupon/userSubmitCode", "site_id=1&customerid=" + code[1] + "&code=" + code[0] + "&couponid=" + id);
         Activity shake = AppHost.launch(MerMgrShakeListUi.class);
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(shake).contains(code[0])));
+        assertTrue(AppHost.shows(shake, code[0]));
         ((ListView) shake.findViewById(R.id.itemlist)).getChildAt(0).findViewById(R.id.sub_confirm).performClick();
         assertTrue(AppHost.follow() instanceof MerMgrUi);
         assertEquals("兑换成功！", ShadowToast.getTextOfLatestToast());
@@ -380,14 +344,14 @@ public class MerchantJobsTest {
     static Activity commentOn(Class<? extends Activity> page, String infoId, String shows) {
         @SuppressWarnings("unchecked")
         Activity info = AppHost.launch((Class<Activity>) page, new Intent(RuntimeEnvironment.getApplication(), page).putExtra("infoId", infoId));
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(info).contains("0评论 | " + shows)));
+        assertTrue(AppHost.shows(info, "0评论 | " + shows));
         return tap(tap(info, R.id.main_top_commentnum), R.id.txt_comment);
     }
 
     static void post(Activity edit, String text) {
         typeInto(edit, R.id.btn_addComment, R.id.etxt_content, text);
         Activity list = AppHost.follow();
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(list).contains(BaseUiAuth.currentCustomer.getNick() + " | 1楼 | " + text)));
+        assertTrue(AppHost.shows(list, BaseUiAuth.currentCustomer.getNick() + " | 1楼 | " + text));
     }
 
     @Test

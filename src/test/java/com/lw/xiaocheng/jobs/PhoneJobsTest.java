@@ -77,7 +77,7 @@ public class PhoneJobsTest {
     public void praiseOnceAfterLogin() {
         PhoneListUi list = category(phoneScreen(), 2, 1);
         row(list, "百姓大药房").findViewById(R.id.imgbtn_zan).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
         AppHost.logIn();
         String shown = praises(list);
         String raised = "" + (shown.equals("点赞") ? 1 : Integer.parseInt(shown) + 1);
@@ -104,7 +104,7 @@ public class PhoneJobsTest {
         rec.findViewById(R.id.ll_phone).performClick();
         assertEquals(PhoneInfoUi.class, AppHost.follow().getClass());
         calls.findViewById(R.id.main_top_clear).performClick();
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(calls).contains("您还没有拨号记录")));
+        assertTrue(AppHost.shows(calls, "您还没有拨号记录"));
         assertTrue(AppHost.waitUntil(() -> !history().contains("linktel")));
     }
 

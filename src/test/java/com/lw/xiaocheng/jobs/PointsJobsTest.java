@@ -1,5 +1,10 @@
 package com.lw.xiaocheng.jobs;
 
+import static com.lw.xiaocheng.AppHost.cid;
+import static com.lw.xiaocheng.AppHost.field;
+import static com.lw.xiaocheng.AppHost.now;
+import static com.lw.xiaocheng.AppHost.score;
+import static com.lw.xiaocheng.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +32,6 @@ import android.widget.TextView;
 
 import com.lw.xiaocheng.AppHost;
 import com.lw.xiaocheng.R;
-import com.lw.xiaocheng.base.BaseUiAuth;
 import com.lw.xiaocheng.service.VersionUpdateService;
 import com.lw.xiaocheng.ui.CouponInfoUi;
 import com.lw.xiaocheng.ui.FeedbackUi;
@@ -40,8 +44,6 @@ import com.lw.xiaocheng.ui.VersionUpdateUi;
 import com.lw.xiaocheng.wxapi.WXEntryActivity;
 
 import java.io.File;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,18 +59,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
 
-    static String cid() {
-        return BaseUiAuth.currentCustomer.getCid();
-    }
-
     /** Points the account earned outside these screens (publishing and the like). */
     static void earn(int points) {
         AppHost.post("/Customer/produceScore", "customer_id=" + cid() + "&score=" + points + "&toplimit=1&type=t" + System.nanoTime());
-    }
-
-    static String field(String json, String key) {
-        Matcher m = Pattern.compile("\"" + key + "\":\"([^\"]*)\"").matcher(json);
-        return m.find() ? m.group(1) : null;
     }
 
     /** A record made and approved outside the app (a merchant's campaign, ...); its id. */
@@ -77,14 +70,6 @@ public class PointsJobsTest {
                 + "&endtime=" + (now() + 86400) + "&exchangetime=" + (now() + 172800) + "&" + form), "id");
         AppHost.post("/Admin/review", "table=" + module.toLowerCase() + "&id=" + id + "&pass=1");
         return id;
-    }
-
-    static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    static String score() {
-        return field(AppHost.post("/Customer/getScoreNumByCustomerId", "customerid=" + cid()), "message");
     }
 
     static Activity myTab(MainActivityUi home, int id) {
@@ -105,20 +90,11 @@ public class PointsJobsTest {
     static Activity pick(Activity screen, int list, String text) {
         AdapterView<?> view = (AdapterView<?>) screen.findViewById(list);
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(view).contains(text)));
-        for (int i = 0; i < view.getChildCount(); i++)
-            if (AppHost.visibleText(view.getChildAt(i)).contains(text))
-                view.performItemClick(view.getChildAt(i), i, i);
-        Activity next = AppHost.follow();
-        AppHost.waitUntil(() -> AppHost.visibleText(next).contains(text));
-        return next;
+        return AppHost.openListed(view, text);
     }
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static boolean toast(String text) {
-        return AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static AlertDialog alert() {
@@ -148,7 +124,7 @@ public class PointsJobsTest {
         Activity sign = myGrid(home, 0);
         assertEquals("每日签到 | 0 | 未登录 | 请先登录再来签到 |", AppHost.visibleText(sign));
         sign.findViewById(R.id.ll_check_is_sign).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
         AppHost.logIn();
         AppHost.post("/Customer/addSign", "customerid=" + cid() + "&num1=2&num2=4"); // signed on another device
         AppHost.resume(sign);
@@ -167,7 +143,7 @@ public class PointsJobsTest {
         Activity info = myTab(home, R.id.ll_my_integral);
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(info).startsWith("积分细则 | 7 | 操作 | 每次加 | 每日积分上限 | 每日签到 | 2 | 2 | 连续签到 | 4 | 4 | 发布帖子 | 2 | 10 |")));
         info.findViewById(R.id.ll_goto_shop).performClick();
-        assertEquals("com.lw.xiaocheng.ui.XiaoChengShopUi", AppHost.nextStarted().getComponent().getClassName());
+        assertEquals("com.lw.xiaocheng.ui.XiaoChengShopUi", AppHost.started());
     }
 
     @Test
@@ -305,7 +281,7 @@ public class PointsJobsTest {
     }
 
     static int backToHomeTab(Activity info, String title) {
-        assertTrue(AppHost.visibleText(info), AppHost.waitUntil(() -> AppHost.visibleText(info).contains(title)));
+        assertTrue(AppHost.visibleText(info), AppHost.shows(info, title));
         info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Activity home = AppHost.follow();
         AppHost.advance(200);
