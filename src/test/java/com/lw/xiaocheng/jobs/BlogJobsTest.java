@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -69,8 +70,9 @@ public class BlogJobsTest {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** Somebody's post on board type (1..4) of the first site; returns its id. */
+    /** Somebody's post on board type (1..4) of the first site (starting the server if not yet); returns its id. */
     static String addBlog(String cid, String type, String title) throws Exception {
+        AppHost.startServer();
         return site("/Blog/addBlog", "site_id=1&customer_id=" + cid + "&blogtypeid=" + type + "&title=" + URLEncoder.encode(title, "UTF-8")
                 + "&content=" + URLEncoder.encode(title + " 内容", "UTF-8"), "application/x-www-form-urlencoded")
                 .replaceAll(".*\"id\":\"(\\d+)\".*", "$1");
@@ -132,6 +134,22 @@ public class BlogJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    private static void click(AdapterView<?> v, int i) {
+        v.performItemClick(v.getChildAt(i), i, i);
+    }
+
+    /** Taps the screen's board title and picks board i in the chooser it opens. */
+    private static void chooseBoard(Activity screen, int i) {
+        Activity pop = AppHost.tap(screen, R.id.rl_top_title);
+        click((GridView) pop.findViewById(R.id.gv_module_container), i);
+        AppHost.deliverResult(screen, pop);
+    }
+
+    private static Activity edit(Activity from, String id, String title, String content) {
+        return AppHost.launch(BlogEditUi.class, new Intent(from, BlogEditUi.class)
+                .putExtra("id", id).putExtra("title", title).putExtra("content", content));
+    }
+
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -143,22 +161,21 @@ public class BlogJobsTest {
     /** Home after a first run, with the post titled title shown first. */
     static Activity homeWith(String title) {
         MainActivityUi home = AppHost.firstRun();
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(home).contains("【" + title + "】")));
+        assertTrue(AppHost.shows(home, "【" + title + "】"));
         return home;
     }
 
     /** Taps the first post of the home list and waits for its page. */
     static Activity openFirst(Activity home, String title) {
         ListView list = blogList(home);
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        click(list, 1);
         Activity info = AppHost.follow();
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(info).contains(title + " 内容")));
+        assertTrue(AppHost.shows(info, title + " 内容"));
         return info;
     }
 
     @Test
     public void browsePostsPullToRefreshAndLoadMore() throws Exception {
-        AppHost.startServer();
         String tag = "帖" + System.nanoTime();
         for (int i = 1; i <= 12; i++) {
             addBlog("", "2", tag + "-" + i);
@@ -185,30 +202,24 @@ public class BlogJobsTest {
 
     @Test
     public void browseOneBoardAndSwitchBoards() throws Exception {
-        AppHost.startServer();
         String tag = "版" + System.nanoTime();
         addBlog("", "4", tag + "-灌水");
         addBlog("", "2", tag + "-百科");
         Activity home = homeWith(tag + "-百科");
         GridView boards = (GridView) home.findViewById(R.id.gv_module_container);
-        boards.performItemClick(boards.getChildAt(1), 1, 1);
+        click(boards, 1);
         Activity board = AppHost.follow();
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(board).contains("【" + tag + "-百科】")));
+        assertTrue(AppHost.shows(board, "【" + tag + "-百科】"));
         assertTrue(AppHost.visibleText(board).contains("生活百科"));
 
-        board.findViewById(R.id.rl_top_title).performClick();
-        Activity pop = AppHost.follow();
-        GridView choices = (GridView) pop.findViewById(R.id.gv_module_container);
-        choices.performItemClick(choices.getChildAt(3), 3, 3);
-        AppHost.deliverResult(board, pop);
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(board).contains("【" + tag + "-灌水】")));
+        chooseBoard(board, 3);
+        assertTrue(AppHost.shows(board, "【" + tag + "-灌水】"));
         assertTrue(AppHost.visibleText(board).contains("灌水区"));
         assertFalse(AppHost.visibleText(board).contains(tag + "-百科"));
     }
 
     @Test
     public void openPostAndViewItsPhotos() throws Exception {
-        AppHost.startServer();
         String tag = "图" + System.nanoTime();
         String id = addBlog("", "1", tag);
         for (int i = 1; i <= 3; i++) {
@@ -242,7 +253,6 @@ public class BlogJobsTest {
 
     @Test
     public void commentAndReplyAfterLogin() throws Exception {
-        AppHost.startServer();
         String tag = "评" + System.nanoTime();
         addBlog("", "1", tag);
         Activity home = homeWith(tag);
@@ -267,7 +277,6 @@ public class BlogJobsTest {
 
     @Test
     public void deleteMyCommentWithItsReplies() throws Exception {
-        AppHost.startServer();
         String tag = "删" + System.nanoTime();
         String id = addBlog("", "1", tag);
         Activity home = homeWith(tag);
@@ -294,7 +303,6 @@ public class BlogJobsTest {
 
     @Test
     public void praiseAPostOnce() throws Exception {
-        AppHost.startServer();
         String tag = "赞" + System.nanoTime();
         addBlog("", "3", tag);
         Activity home = homeWith(tag);
@@ -317,18 +325,12 @@ public class BlogJobsTest {
         AppHost.gallery(new String[] { MediaStore.Images.Media.DATA }, picture.getPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
-        home.findViewById(R.id.img_publish).performClick();
-        AppHost.follow().findViewById(R.id.rl_blog_baike).performClick();
-        Activity form = AppHost.follow();
-        form.findViewById(R.id.rl_top_title).performClick();
-        Activity pop = AppHost.follow();
-        GridView choices = (GridView) pop.findViewById(R.id.gv_module_container);
-        choices.performItemClick(choices.getChildAt(0), 0, 0);
-        AppHost.deliverResult(form, pop);
+        Activity form = AppHost.tap(AppHost.tap(home, R.id.img_publish), R.id.rl_blog_baike);
+        chooseBoard(form, 0);
         assertTrue(AppHost.visibleText(form).contains("秀自拍"));
 
         GridView photos = (GridView) form.findViewById(R.id.photoview);
-        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        click(photos, 0);
         popup().findViewById(R.id.tv_album).performClick();
         Activity album = AppHost.follow();
         ((CheckBox) ((GridView) album.findViewById(R.id.photolist)).getChildAt(0).findViewById(R.id.checkBox1)).performClick();
@@ -336,20 +338,19 @@ public class BlogJobsTest {
         AppHost.deliverResult(form, album);
         assertTrue(AppHost.waitUntil(() -> PendingPhotos.bitmaps.size() == 1 && photos.getChildCount() == 2));
 
-        photos.performItemClick(photos.getChildAt(1), 1, 1);
+        click(photos, 1);
         AppHost.takePicture(form);
         assertTrue(AppHost.waitUntil(() -> PendingPhotos.bitmaps.size() == 2 && photos.getChildCount() == 3));
 
-        photos.performItemClick(photos.getChildAt(1), 1, 1);
+        click(photos, 1);
         Activity review = AppHost.follow();
         review.findViewById(R.id.photo_bt_enter).performClick();
         AppHost.deliverResult(form, review);
         AppHost.type(form, R.id.et_module_title, tag);
         AppHost.type(form, R.id.et_module_content, tag + " 内容");
-        form.findViewById(R.id.tv_publish).performClick();
-        Activity board = AppHost.follow();
+        Activity board = AppHost.tap(form, R.id.tv_publish);
         assertTrue(board instanceof ModuleListUi);
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(board).contains("【" + tag + "】")));
+        assertTrue(AppHost.shows(board, "【" + tag + "】"));
         ListView list = ((PullToRefreshListView) board.findViewById(R.id.mShowSelfListView)).getRefreshableView();
         assertEquals(2, ((GridView) list.getChildAt(1).findViewById(R.id.gv_module_img_container)).getAdapter().getCount());
         assertTrue(AppHost.waitUntil(() -> "2".equals(AppHost.score())));
@@ -361,20 +362,17 @@ public class BlogJobsTest {
         AppHost.logIn();
         String tag = "改" + System.nanoTime();
         String id = addBlog(BaseUiAuth.currentCustomer.getCid(), "3", tag);
-        Activity edit = AppHost.launch(BlogEditUi.class, new Intent(home, BlogEditUi.class)
-                .putExtra("id", id).putExtra("title", tag).putExtra("content", tag + " 内容"));
+        Activity edit = edit(home, id, tag, tag + " 内容");
         assertTrue(AppHost.visibleText(edit).contains(tag + " 内容"));
         AppHost.type(edit, R.id.etxt_blogtitle, tag + "新");
         AppHost.type(edit, R.id.etxt_blogcontent, "改过的内容");
-        edit.findViewById(R.id.btn_addblog).performClick();
-        Activity home2 = AppHost.follow();
+        Activity home2 = AppHost.tap(edit, R.id.btn_addblog);
         assertTrue(home2 instanceof MainActivityUi);
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(home2).contains("【" + tag + "新】改过的内容")));
+        assertTrue(AppHost.shows(home2, "【" + tag + "新】改过的内容"));
     }
 
     @Test
     public void shareAPostToQqWeChatMomentsAndSms() throws Exception {
-        AppHost.startServer();
         String tag = "享" + System.nanoTime();
         addBlog("", "2", tag);
         Activity info = openFirst(homeWith(tag), tag);
@@ -384,9 +382,9 @@ public class BlogJobsTest {
             info.findViewById(R.id.main_top_share).performClick();
             GridView items = (GridView) AppHost.follow().findViewById(R.id.gv_shared);
             ShadowToast.reset();
-            items.performItemClick(items.getChildAt(k), k, k);
+            click(items, k);
             if (k == 0) {
-                assertTrue(AppHost.waitUntil(() -> "转发成功".equals(ShadowToast.getTextOfLatestToast())));
+                assertTrue(AppHost.toast("转发成功"));
             } else if (k < 3) {
                 assertTrue(AppHost.follow() instanceof WXEntryActivity);
                 assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
@@ -401,50 +399,49 @@ public class BlogJobsTest {
 
     @Test
     public void actionsThatNeedLoginOpenTheLoginScreen() throws Exception {
-        AppHost.startServer();
         String tag = "登" + System.nanoTime();
         String id = addBlog("", "1", tag);
         Activity home = homeWith(tag);
         blogList(home).getChildAt(1).findViewById(R.id.rl_praise_control).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
         Activity info = openFirst(home, tag);
 
         AppHost.type(info, R.id.etxt_commentCon, "评论");
         info.findViewById(R.id.btn_addComment).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
         info.findViewById(R.id.rl_praise_control).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
 
         Activity form = AppHost.launch(ModuleUi.class, new Intent(home, ModuleUi.class).putExtra("modulename", "生活百科"));
         AppHost.type(form, R.id.et_module_content, "内容");
         form.findViewById(R.id.tv_publish).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
 
-        Activity edit = AppHost.launch(BlogEditUi.class, new Intent(home, BlogEditUi.class)
-                .putExtra("id", id).putExtra("title", tag).putExtra("content", "内容"));
+        Activity edit = edit(home, id, tag, "内容");
         edit.findViewById(R.id.btn_addblog).performClick();
-        assertEquals(MyLogInUi.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MyLogInUi.class.getName(), AppHost.started());
     }
 
     @Test
     public void commentRulesAndServerErrors() throws Exception {
-        AppHost.startServer();
         String tag = "规" + System.nanoTime();
         addBlog("", "1", tag);
         Activity info = openFirst(homeWith(tag), tag);
         AppHost.logIn();
-        String tooLong = new String(new char[800]).replace('\0', '字');
+        String tooLong = "字".repeat(800);
+        View send = info.findViewById(R.id.btn_addComment);
         AppHost.type(info, R.id.etxt_commentCon, "");
-        assertEquals("请填写评论内容", toastAfter(() -> info.findViewById(R.id.btn_addComment).performClick()));
+        assertEquals("请填写评论内容", toastAfter(send::performClick));
         AppHost.type(info, R.id.etxt_commentCon, tooLong);
-        assertEquals("评论内容不得超过800个字", toastAfter(() -> info.findViewById(R.id.btn_addComment).performClick()));
+        assertEquals("评论内容不得超过800个字", toastAfter(send::performClick));
         AppHost.type(info, R.id.etxt_commentCon, tooLong.substring(1));
-        info.findViewById(R.id.btn_addComment).performClick();
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(info).contains("(1)")));
+        send.performClick();
+        assertTrue(AppHost.shows(info, "(1)"));
 
-        info.findViewById(R.id.rl_praise_control).performClick();
+        View praise = info.findViewById(R.id.rl_praise_control);
+        praise.performClick();
         assertTrue(AppHost.waitUntil(() -> text(info, R.id.tv_praise_count).equals("1")));
-        assertEquals("您已经赞过了", toastAfter(() -> info.findViewById(R.id.rl_praise_control).performClick()));
+        assertEquals("您已经赞过了", toastAfter(praise::performClick));
         assertEquals("1", text(info, R.id.tv_praise_count));
 
         assertEquals("该信息不存在或已被删除", toastAfter(() -> AppHost.launch(ModuleInfoUi.class,
@@ -463,16 +460,16 @@ public class BlogJobsTest {
         AppHost.type(form, R.id.et_module_title, "标题");
         AppHost.type(form, R.id.et_module_content, "");
         assertEquals("请填写描述", toastAfter(publish::performClick));
-        AppHost.type(form, R.id.et_module_content, new String(new char[800]).replace('\0', '字'));
+        AppHost.type(form, R.id.et_module_content, "字".repeat(800));
         assertEquals("描述不得超过800个字", toastAfter(publish::performClick));
         AppHost.type(form, R.id.et_module_content, "内容");
         assertEquals("请添加要秀的图片", toastAfter(publish::performClick));
 
         String others = addBlog("", "1", "别人的帖" + System.nanoTime());
-        Activity edit = AppHost.launch(BlogEditUi.class, new Intent(home, BlogEditUi.class)
-                .putExtra("id", others).putExtra("title", "").putExtra("content", "内容"));
-        assertEquals("请填写标题", toastAfter(() -> edit.findViewById(R.id.btn_addblog).performClick()));
+        Activity edit = edit(home, others, "", "内容");
+        View save = edit.findViewById(R.id.btn_addblog);
+        assertEquals("请填写标题", toastAfter(save::performClick));
         AppHost.type(edit, R.id.etxt_blogtitle, "我改别人的帖");
-        assertEquals("发布失败", toastAfter(() -> edit.findViewById(R.id.btn_addblog).performClick()));
+        assertEquals("发布失败", toastAfter(save::performClick));
     }
 }
