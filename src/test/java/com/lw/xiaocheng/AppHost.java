@@ -6,10 +6,12 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -27,6 +29,7 @@ import com.lw.xiaocheng.ui.MainActivityUi;
 import com.lw.xiaocheng.ui.MyLogInUi;
 import com.lw.xiaocheng.ui.SplashUi;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -41,6 +44,7 @@ import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -248,22 +252,34 @@ public final class AppHost {
         return page;
     }
 
-    /** Puts a gallery (media provider) in place whose every query answers the one row. */
+    /** Puts a gallery (media provider) in place whose every query answers the one row, and whose scan of a file hands back its file URI. */
     public static void gallery(String[] columns, Object... row) {
         MatrixCursor rows = new MatrixCursor(columns);
         rows.addRow(row);
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+        ContentProvider media = new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+            public Bundle call(String method, String arg, Bundle extras) {
+                Bundle out = new Bundle();
+                out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+                return out;
+            }
             public String getType(Uri u) { return null; }
             public Uri insert(Uri u, ContentValues v) { return null; }
             public int delete(Uri u, String s, String[] a) { return 0; }
             public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "media";
+        media.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal("media", media);
     }
 
     /** Taps the camera item of the photo popup and answers the camera's intent with a picture. */
     public static void takePicture(Activity form) throws IOException {
+        if (ShadowContentResolver.getProvider(Uri.parse("content://media")) instanceof FakeMediaProvider) {
+            gallery(new String[0]);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
         Intent camera = nextStarted();
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

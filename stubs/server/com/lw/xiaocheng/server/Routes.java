@@ -230,7 +230,7 @@ final class Routes {
 	static String newCode() {
 		String c;
 		do
-			c = digits(10);
+			c = digits(8);
 		while (one("couponcode", "code", c) != null || one("praisecode", "code", c) != null);
 		return c;
 	}
@@ -824,12 +824,14 @@ final class Routes {
 
 	static Map<String, String> submitInfo(Map<String, String> code) {
 		Map<String, String> k = campaign(code);
-		return with(code, "name", val(k, "name"), "exchangetime", k.get("exchangetime"), "biaodi", k.get("biaodi"));
+		return with(code, "code", (code.containsKey("couponid") ? "01" : "02") + code.get("code"), "name", val(k, "name"),
+				"exchangetime", code.get("consumetime"), "biaodi", k.get("biaodi"));
 	}
 
-	/** A merchant's coupon or prize code that is not yet redeemed. */
+	/** A merchant's coupon or prize code that is not yet redeemed, given as the wallet shows it: 01 or 02, then the code. */
 	static Map<String, String> merchantCode(String site, String merchant, String code) {
-		return Stream.concat(q("couponcode", "siteid", site, "code", code), q("praisecode", "siteid", site, "code", code))
+		String table = code.startsWith("01") ? "couponcode" : code.startsWith("02") ? "praisecode" : null;
+		return table == null ? null : q(table, "siteid", site, "code", code.substring(2))
 				.filter(x -> x.get("status").matches("[02]") && merchant.equals(campaign(x).get("customerid"))).findFirst().orElse(null);
 	}
 

@@ -206,6 +206,9 @@ public class SecondhandUi extends PublishBaseUi {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.secondhand);
+		// The 求购 entry passes stype "2"; other openers pass none and keep "".
+		if (getIntent().hasExtra("stype"))
+			emptyText = getIntent().getStringExtra("stype");
 	    
 	    DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -5,6 +5,7 @@ import static com.lw.xiaocheng.AppHost.now;
 import static com.lw.xiaocheng.AppHost.score;
 import static com.lw.xiaocheng.AppHost.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -246,6 +247,7 @@ public class CouponJobsTest {
         String text = AppHost.visibleText(wallet);
         assertTrue(text, text.contains(valid) && text.contains(old) && text.contains(code));
         assertTrue(text, text.indexOf(valid) < text.indexOf(old));
+        assertTrue(text, text.contains("未兑换 | 已兑换 | 兑换中"));
         ViewGroup pager = (ViewGroup) wallet.findViewById(R.id.vPager);
         ListView cards = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -276,6 +278,7 @@ public class CouponJobsTest {
         assertTrue(treasure instanceof MyTreasureUi);
         ListView rows = (ListView) treasure.findViewById(R.id.lv_myTreasureList);
         AppHost.waitUntil(() -> rows.getAdapter() != null && ReflectionHelpers.getField(treasure, "nowTime") != null);
+        assertFalse(AppHost.visibleText(rows), AppHost.visibleText(rows).contains("MyCashCard"));
         rows.performItemClick(null, 0, 0);
         Activity wallet = AppHost.follow();
         String text = AppHost.visibleText(wallet);

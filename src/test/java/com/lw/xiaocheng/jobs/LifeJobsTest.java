@@ -313,6 +313,8 @@ public class LifeJobsTest {
         AppHost.advance(100);
         assertTrue(shows(home2, "二手 | 最后更新: | " + title + " | 九成新自行车 | " + BaseUiAuth.currentCustomer.getNick()));
         assertFalse("0".equals(score()));
+        String listed = AppHost.post("/Secondhand/getList", "site_id=1&customerid=" + AppHost.cid() + "&loadDataNum=10");
+        assertEquals("2", AppHost.field(listed.substring(listed.indexOf(title)), "type"));
         Activity info = open(list(home2, R.id.mSecondhandPullListView), 0);
         assertTrue(AppHost.waitUntil(() -> ((ImageView) info.findViewById(R.id.iv_image)).getDrawable() instanceof BitmapDrawable));
     }

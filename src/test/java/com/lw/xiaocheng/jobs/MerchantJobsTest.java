@@ -20,16 +20,19 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.lw.xiaocheng.AppHost;
 import com.lw.xiaocheng.R;
 import com.lw.xiaocheng.base.BaseUiAuth;
+import com.lw.xiaocheng.dao.CouponCodeDao;
 import com.lw.xiaocheng.ui.CouponUi;
 import com.lw.xiaocheng.ui.MainActivityUi;
 import com.lw.xiaocheng.ui.MerMgrShakeListUi;
 import com.lw.xiaocheng.ui.MerMgrUi;
 import com.lw.xiaocheng.ui.MerchantInfoUi;
 import com.lw.xiaocheng.ui.MerchantUi;
+import com.lw.xiaocheng.ui.MyCashCard;
 import com.lw.xiaocheng.ui.MyLogInUi;
 import com.lw.xiaocheng.ui.PersonalInfoUi;
 import com.lw.xiaocheng.ui.PersonalUi;
@@ -274,7 +277,7 @@ public class MerchantJobsTest {
         String title = "券" + System.nanoTime() % 100000;
         String id = coupon(title);
         String[] kept = claim(id), used = claim(id);
-        AppHost.post("/Customerinfo/confirmCode", "site_id=1&customerid=" + cid() + "&code=" + used[0]);
+        AppHost.post("/Customerinfo/confirmCode", "site_id=1&customerid=" + cid() + "&code=01" + used[0]);
         Activity mgr = myTab(home, R.id.ll_renzheng);
         assertTrue(AppHost.shows(mgr, "共1条 | " + title + " | 进行中"));
         tapRow(mgr, R.id.listsubmitted, 0);
@@ -283,26 +286,40 @@ public class MerchantJobsTest {
         Activity list = tap(detail, R.id.txt_unexchanged);
         assertTrue(AppHost.shows(list, kept[0]));
         assertTrue(!AppHost.visibleText(list).contains(used[0]));
+        Activity redeemed = tap(detail, R.id.txt_exchanged);
+        assertTrue(AppHost.shows(redeemed, "01" + used[0]));
+        assertTrue(AppHost.visibleText(redeemed), AppHost.visibleText(redeemed).contains(TODAY.toString()));
     }
 
     @Test
     public void redeemACodeAtTheCounter() {
         MainActivityUi home = merchant();
+        String merchantPhone = BaseUiAuth.currentCustomer.getAccount1();
         String title = "券" + System.nanoTime() % 100000;
-        String[] code = claim(coupon(title));
+        String id = coupon(title);
+        AppHost.logIn();
+        String bare = CouponJobsTest.claimElsewhere(id);
         home.findViewById(R.id.rbMy).performClick();
+        AppHost.waitUntil(() -> new CouponCodeDao(home).checkCode("1", cid(), id, 0) == 1);
+        ((GridView) home.findViewById(R.id.gv_container_my)).performItemClick(null, 2, 2);
+        Activity wallet = AppHost.follow();
+        assertTrue(wallet instanceof MyCashCard);
+        String code = ((TextView) wallet.findViewById(R.id.tv_code)).getText().toString();
+        assertEquals("01" + bare, code);
+
+        AppHost.logIn(AppHost.launch(MyLogInUi.class), merchantPhone, "pass1234");
         AppHost.resume(home);
         typeInto(home, R.id.btn_exchange, R.id.et_cardnum, "123");
         assertEquals("兑换码输入错误，请重新输入！", ShadowToast.getTextOfLatestToast());
-        typeInto(home, R.id.btn_exchange, R.id.et_cardnum, "0000000000");
+        typeInto(home, R.id.btn_exchange, R.id.et_cardnum, "02" + bare);
         assertTrue(toast("兑换码无效"));
-        typeInto(home, R.id.btn_exchange, R.id.et_cardnum, code[0]);
+        typeInto(home, R.id.btn_exchange, R.id.et_cardnum, code);
         Activity detail = AppHost.follow();
-        assertTrue(AppHost.visibleText(detail).contains(code[0] + " | " + title + " | 满100减20"));
+        assertTrue(AppHost.visibleText(detail).contains(code + " | " + title + " | 满100减20"));
         detail.findViewById(R.id.btn_confirm).performClick();
         assertTrue(toast("兑换成功！"));
         assertTrue(detail.isFinishing());
-        typeInto(home, R.id.btn_exchange, R.id.et_cardnum, code[0]);
+        typeInto(home, R.id.btn_exchange, R.id.et_cardnum, code);
         assertTrue(toast("兑换码无效"));
     }
 
