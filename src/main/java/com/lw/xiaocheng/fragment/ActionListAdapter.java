@@ -106,7 +106,7 @@ public class ActionListAdapter extends BaseAdapter {
 			holder.status.setBackgroundResource(R.drawable.tv_corner_gray);
 		}
 		String picurl = actionList.getPicurl();
-		// Without a picture URL the image view keeps whatever a recycled row last showed.
+		// Without a picture URL the image view shows the default picture.
 		if ((picurl != null) && (picurl.length() > 0) && (!(picurl.equals("")))) {
 			AesEncryptor encryptor = new AesEncryptor();
 			LogUtils.d("FragmentAction", "ActionListAdapter,getView:00000000000");
@@ -126,6 +126,8 @@ public class ActionListAdapter extends BaseAdapter {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		} else {
+			holder.image.setImageResource(R.drawable.qrcode);
 		}
 
 		return convertView;
