@@ -140,6 +140,7 @@ public class FragmentMy extends Fragment {
 		functionGrid = (MyGridView) view.findViewById(R.id.gv_container_my);
 		// Each grid cell is a map with keys "img" and "name"; the adapter is created after the
 		// list is filled.
+		gridItems.clear();
 		for (int i = 0; i < gridNames.length; i++) {
 			Map map = new HashMap();
 			map.put("img", gridIcons[i]);
