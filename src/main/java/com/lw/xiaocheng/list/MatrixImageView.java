@@ -46,6 +46,7 @@ public class MatrixImageView extends ImageView {
 
 	@Override
 	public void setImageBitmap(Bitmap bm) {
+		setScaleType(ScaleType.FIT_CENTER);
 		super.setImageBitmap(bm);
 		// Before layout the width is 0 and the fit matrix is not ready, so the values are computed
 		// before the first draw.
