@@ -26,8 +26,8 @@ public class QuickReturnListView extends ListView {
     public void measureItems(){
         listHeight = 0;
         itemCount = getAdapter().getCount();
-        // The array is only created once; a later call with more items would overflow it.
-        if(itemOffsets == null)
+        // The array is created on first use and regrown when a later call has more items.
+        if(itemOffsets == null || itemOffsets.length < itemCount)
             itemOffsets = new int[itemCount];
         // Each item's offset is the sum of the heights above it, e.g. heights 50, 80 give offsets
         // 0, 50.
