@@ -88,8 +88,7 @@ public class CouponInfo extends BaseModel implements Serializable {
 		this.name = info.getName();
 		this.type = info.getType();
 		this.des = info.getDes();
-		// gcodenum is not copied here, so a copy always has gcodenum null even when the source has
-		// a value.
+		this.gcodenum = info.getGcodenum();
 		this.money = info.getMoney();
 		this.dailynum = info.getDailynum();
 		this.renci = info.getRenci();
