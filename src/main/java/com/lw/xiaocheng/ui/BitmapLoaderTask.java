@@ -27,8 +27,8 @@ class BitmapLoaderTask implements Runnable
                 break;
             try
             {
-                // The index advances only after a successful load, so an IOException on a path
-                // leaves the index unchanged and the same path is tried again on the next pass.
+                // A path that fails with an IOException is removed from the list, so the loop
+                // moves on to the next path and the bitmaps stay in step with the paths.
                 Bitmap bitmap = PendingPhotos.loadBitmap((String)PendingPhotos.paths.get(PendingPhotos.index));
                 PendingPhotos.bitmaps.add(bitmap);
                 PendingPhotos.index = 1 + PendingPhotos.index;
@@ -41,6 +41,7 @@ class BitmapLoaderTask implements Runnable
             catch(IOException ioexception)
             {
                 ioexception.printStackTrace();
+                PendingPhotos.paths.remove(PendingPhotos.index);
             }
         } while(true);
         // One last refresh after the loop so the adapter redraws even when no photo was loaded.
