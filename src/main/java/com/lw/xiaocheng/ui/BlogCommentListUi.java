@@ -360,10 +360,11 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
             // Request code 2010 ties this call to the add-comment branch of onResult.
             requestWithParams(2010, "/Blog/addComment", cmd, hashMap);
 
-            if (imm.isActive()) {
-                // getCurrentFocus can be null when no view holds focus, in which case this line
-                // would throw.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            View focusView = getCurrentFocus();
+            if (imm.isActive() && focusView != null) {
+                // getCurrentFocus can be null when no view holds focus, in which case the hide
+                // call is skipped.
+                imm.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
