@@ -107,11 +107,19 @@ public class BlogEditUi extends BaseUiAuth {
 					bdl.putInt("uitype", 0);
 					openPageAndFinish(MainActivityUi.class, bdl);
 				} else {
+					sendStatus=0;
 					hideLoading();
+					titleEdit.setFocusableInTouchMode(true);
+					contentEdit.setFocusableInTouchMode(true);
+					addButton.setFocusable(true);
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
+				sendStatus=0;
 				hideLoading();
+				titleEdit.setFocusableInTouchMode(true);
+				contentEdit.setFocusableInTouchMode(true);
+				addButton.setFocusable(true);
 				e.printStackTrace();
 			}
 			break;
