@@ -116,6 +116,10 @@ public class BuyhouseListUi extends HouseBaseUi {
         condition = normalizeCondition(condition);
         // The next reply replaces the list instead of appending to it.
         firstPage = true;/// 改为第一页
+        dataList.clear();
+        if (this.adapter != null) {
+            this.adapter.refresh();
+        }
         // An empty startId asks for the list from its beginning.
         loadList("", condition);
     }
