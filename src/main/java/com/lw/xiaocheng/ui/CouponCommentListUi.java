@@ -294,10 +294,11 @@ public class CouponCommentListUi extends BaseUiAuth {
 	    // Unlike the post path, this hides the keyboard with flag 0 and gets the service through
 	    // getContext().
 	    InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-	    if(imm.isActive())
+	    View focus = getCurrentFocus();
+	    if(imm.isActive() && focus != null)
 	    {
-	    	// Throws when no view has focus, since getCurrentFocus() then returns null.
-	    	imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+	    	// Skipped when no view has focus, since getCurrentFocus() then returns null.
+	    	imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
 	    }
 	}
 
