@@ -33,8 +33,8 @@ class CouponPhotoLoader implements Runnable {
 				bm = PendingPhotos.loadBitmap(path);
 				bm = PendingPhotos.rotateBitmap(degree, bm);
 				PendingPhotos.bitmaps.add(bm);
-				// index only advances on success; an IOException leaves it unchanged, so the loop
-				// retries the same path.
+				// index advances here on success; an IOException removes the path in the catch below,
+				// so the loop moves on.
 				PendingPhotos.index++;
 
 				Message message = new Message();
@@ -43,6 +43,7 @@ class CouponPhotoLoader implements Runnable {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				PendingPhotos.paths.remove(PendingPhotos.index);
 			}
 		}
 		Message m2 = new Message();
