@@ -125,11 +125,13 @@ public class CouponUi extends PublishBaseUi {
 						openPageAndFinish(MerMgrUi.class);
 					}
 				}else{
+				  uploadCount=0;
 				  hideLoading();
 				  showToast("发布失败");
 				}
 			}catch(Exception ex)
 			{
+				uploadCount=0;
 				hideLoading();
 			  ex.printStackTrace();
 			}
@@ -152,6 +154,11 @@ public class CouponUi extends PublishBaseUi {
 					ImageFileUtils.deleteContents(new File("/sdcard/xiaocheng/tempimg/"));
 					hideLoading();
 					openPageAndFinish(MerMgrUi.class);
+				}
+				else if(statusCode3!=200)
+				{
+					hideLoading();
+					showToast("图片上传失败");
 				}
 			}catch(Exception ex)
 			{
