@@ -23,8 +23,8 @@ class ImageLoadTask implements Runnable
 	@Override
 	public void run()
 	{
-		// The loop ends only when index reaches the path count; an IOException skips the
-		// increment, so the same path is retried.
+		// The loop ends only when index reaches the path count; a path that throws an
+		// IOException is removed from the list.
 		while (PendingPhotos.index != PendingPhotos.paths.size()) {
 			try {
 				// 逐一载入位图
@@ -48,6 +48,7 @@ class ImageLoadTask implements Runnable
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				PendingPhotos.paths.remove(PendingPhotos.index);
 			}
 		}
 		
