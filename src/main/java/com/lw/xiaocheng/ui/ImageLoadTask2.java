@@ -20,8 +20,8 @@ class ImageLoadTask2 implements Runnable {
 
     @Override
     public void run() {
-        // If loadBitmap throws IOException, index is not advanced and the same path is tried
-        // again, so an unreadable file keeps this loop running.
+        // If loadBitmap throws IOException, the unreadable path is removed from paths so the
+        // loop moves on to the next path.
         while (PendingPhotos.index != PendingPhotos.paths.size()) {
 
             try {
@@ -35,6 +35,7 @@ class ImageLoadTask2 implements Runnable {
                 adapter.handler.sendMessage(msg);
             } catch (IOException e) {
                 e.printStackTrace();
+                PendingPhotos.paths.remove(PendingPhotos.index);
             }
 
         }
