@@ -94,6 +94,7 @@ public class JobCommentListUi extends BaseUiAuth {
 						
 						this.showToast("发布成功");
 					} else {
+						this.commentOffset = 0;
 						this.showToast("发布失败");
 					}
 					break;	
@@ -115,10 +116,12 @@ public class JobCommentListUi extends BaseUiAuth {
 							comments.add(commentList);
 						}
 						
-						// A new adapter replaces the old one on every page while comments keeps
-						// growing, so the list always shows all pages loaded so far.
-						this.commentAdapter = new JobCommentAdapter(this, this.app);
-						this.commentListView.setAdapter(commentAdapter);
+						// The adapter is created once and refreshed on every page while comments
+						// keeps growing, so the list always shows all pages loaded so far.
+						if(this.commentAdapter == null) {
+							this.commentAdapter = new JobCommentAdapter(this, this.app);
+							this.commentListView.setAdapter(commentAdapter);
+						}
 						this.refreshListView.setOnRefreshListener(new JobCommentListRefreshListener(this));
 						
 						this.commentAdapter.refresh();
@@ -137,6 +140,9 @@ public class JobCommentListUi extends BaseUiAuth {
 				}
 			}
 		} catch (Exception e) {
+			if(requestCode == 2050) {
+				this.commentOffset = 0;
+			}
 			e.printStackTrace();
 		}
 	}
@@ -217,8 +223,10 @@ public class JobCommentListUi extends BaseUiAuth {
 		super.onStart();
 		this.titleText = (TextView)this.findViewById(R.id.txt_top_comment);
 		this.titleText.setText("评论");
-		// Runs on every onStart, so returning to this screen requests the first page again and
-		// adds it to the comments already held.
-		this.loadComments("");
+		// The first page is requested only while no comments are held, so returning to this
+		// screen keeps the comments already shown.
+		if(this.comments.isEmpty()) {
+			this.loadComments("");
+		}
 	}
 }
