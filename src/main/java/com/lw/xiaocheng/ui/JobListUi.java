@@ -113,11 +113,18 @@ public class JobListUi extends BaseUiAuth {
 				}
 				// 没有更多项
 				if (status == 202 && adapter != null) {
+					if (firstPage) {
+						dataList.clear();
+					}
 					adapter.refresh();
 					refreshListView.onPullUpRefreshComplete();
 					refreshListView.setHasMoreData(false);
 				}
 				if (status == 213) {
+					if (firstPage && adapter != null) {
+						dataList.clear();
+						adapter.refresh();
+					}
 					showToast(getResources().getString(R.string.no_query_data));
 				}
 			} catch (Exception e) {
