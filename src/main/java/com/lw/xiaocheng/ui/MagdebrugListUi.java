@@ -133,16 +133,15 @@ public class MagdebrugListUi extends HouseBaseUi
 					{
 						ArrayList list = parser.getList("MagdebrugList");
 
-						if (list.size() > 0)
+						if (list.size() > 0 || firstLoad)
 						{
 							// firstLoad is true on the first load and after every refresh(); it
-							// makes the first non-empty page replace the rows instead of
-							// appending.
+							// makes the first page, even an empty one, replace the rows instead
+							// of appending.
 							if (firstLoad)
 							{
-								// The pull list and adapter are created only here, so a first
-								// response that is empty or status 202 leaves them null and the
-								// calls below throw.
+								// The pull list and adapter are created here on every first
+								// page.
 								items.clear();
 								pullListView = (PullToRefreshListView) findViewById(R.id.mPullListView);
 								pullListView.setPullRefreshEnabled(false);
@@ -191,6 +190,11 @@ public class MagdebrugListUi extends HouseBaseUi
 
 					if (status.intValue() == 213)
 					{
+						if (firstLoad && adapter != null)
+						{
+							items.clear();
+							adapter.refresh();
+						}
 						showToast(getResources().getString(R.string.no_query_data));
 					}
 				} catch (Exception e)
