@@ -62,9 +62,11 @@ public class MerchantCommentListUi extends BaseUiAuth{
                             comments.addLast((MerchantCommentList)it.next());
                         }
 
-                        adapter = new MerchantCommentListAdapter(this, app);
-                        listView=refreshListView.getRefreshableView();
-                        listView.setAdapter(adapter);
+                        if (null == adapter) {
+                            adapter = new MerchantCommentListAdapter(this, app);
+                            listView=refreshListView.getRefreshableView();
+                            listView.setAdapter(adapter);
+                        }
 
                         refreshListView.setOnRefreshListener(new MerchantCommentListRefreshListener(this));
                         adapter.refresh();
@@ -111,11 +113,12 @@ public class MerchantCommentListUi extends BaseUiAuth{
 
                             comments.addLast(comment);
 
-                            // Assumes the list was already loaded; if no 200 reply arrived,
-                            // adapter is null and this throws.
-                            adapter.refresh();
-                            refreshListView.onPullUpRefreshComplete();
-                            refreshListView.setHasMoreData(true);
+                            // The list view is refreshed only once a 200 reply has set it up.
+                            if (null != adapter && null != refreshListView) {
+                                adapter.refresh();
+                                refreshListView.onPullUpRefreshComplete();
+                                refreshListView.setHasMoreData(true);
+                            }
                         }
                         break;
                     default:
