@@ -215,9 +215,13 @@ public class ModuleListUi extends BaseUiAuth {
 						// the parent.
 						showEmptyView(listView, "暂时无人发帖");
 					}
-					// If 202 comes before any 200 with items, blogAdapter is still null and the
-					// exception is caught below.
-					blogAdapter.refresh();
+					// If 202 comes before any 200 with items, blogAdapter is still null and is
+					// not refreshed.
+					if (blogAdapter != null) {
+						blogAdapter.refresh();
+					}
+					refreshListView
+							.setOnRefreshListener(new ModuleListRefreshListener(this));
 					refreshListView.onPullDownRefreshComplete();
 					refreshListView.onPullUpRefreshComplete();
 					// 隐藏底部提示加载文字
@@ -280,6 +284,10 @@ public class ModuleListUi extends BaseUiAuth {
 		empty.setText(str);
 		empty.setTextSize(16.0F);
 		empty.setVisibility(View.GONE);
+		View oldEmpty = listview.getEmptyView();
+		if (oldEmpty != null) {
+			((ViewGroup) listview.getParent()).removeView(oldEmpty);
+		}
 		((ViewGroup) listview.getParent()).addView(empty);
 		listview.setEmptyView(empty);
 	}
@@ -320,6 +328,7 @@ public class ModuleListUi extends BaseUiAuth {
 				// A missing extra defaults to type 0.
 				blogTypeId = Integer.toString(data.getIntExtra(
 						"module_type_id", 0));
+				getIntent().putExtra("blogtypeid", blogTypeId);
 				// Header views are only updated when the board actually changes; the list always
 				// reloads.
 				if (!moduleTitle.equals(AppConstants.MODULE_NAMES[Integer
