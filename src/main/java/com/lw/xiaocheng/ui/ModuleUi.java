@@ -172,6 +172,11 @@ public class ModuleUi extends PublishBaseUi {
 		case 2006:
 			try {
 				Integer statusCode = Integer.parseInt(response.getStatus());
+				if (statusCode != 200) {
+					hideLoading();
+					showToast("发布失败");
+					break;
+				}
 				Integer areaId = Integer.parseInt(response.getMessage());
 				if ((statusCode == 200) && (areaId.intValue() == PendingPhotos.paths.size())) {
 					PendingPhotos.clear();
