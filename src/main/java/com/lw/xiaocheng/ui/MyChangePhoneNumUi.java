@@ -61,9 +61,9 @@ public class MyChangePhoneNumUi extends BaseUiAuth {
 	private void readPhoneExtra() {
 		Bundle bd = this.getIntent().getExtras();
 		if (bd != null) {
-			// getString gives null when the key is absent, which makes oldPhone.equals in
-			// bindViews throw.
-			oldPhone = bd.getString("phone");
+			// getString gives the empty default when the key is absent, so oldPhone.equals in
+			// bindViews stays safe.
+			oldPhone = bd.getString("phone", "");
 		}
 	}
 
