@@ -225,12 +225,14 @@ public class MyInfoSettingUi extends BaseUiAuth {
 					params.put("figure", currentCustomer.getFigure());
 					requestWithParams(2106,
 							"/Customerinfo/changeFigure", surl, params);
+				} else if (loadingDialog != null) {
+					loadingDialog.cancel();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				LogUtils.d("MyInfoSettingUi", "********************** exception");
-				// The loading dialog closes only on an exception here; normally 2106 handles the
-				// end.
+				// The loading dialog closes here on an exception or a non-200 status; otherwise
+				// 2106 handles the end.
 				if (loadingDialog != null) {
 					loadingDialog.cancel();
 				}
