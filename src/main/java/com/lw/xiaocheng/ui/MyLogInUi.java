@@ -370,9 +370,10 @@ public class MyLogInUi extends BaseUiAuth {
 	public void initWxApi() {
 		// Despite its name, initWxApi only hides the soft keyboard; getCurrentFocus() may be null
 		// if nothing has focus.
-		if (inputMethodManager.isActive()) { //如果键盘活跃
+		View focusView = getCurrentFocus();
+		if (inputMethodManager.isActive() && focusView != null) { //如果键盘活跃
 			inputMethodManager.hideSoftInputFromWindow( 
-					getCurrentFocus().getWindowToken(), 0);
+					focusView.getWindowToken(), 0);
 		}
 	}
 	
