@@ -52,22 +52,12 @@ public class PersonalCommentListUi extends BaseUiAuth {
           // The list and adapter are set up inside the first 200 reply, so the 202 branch assumes
           // that reply has already arrived; otherwise commentAdapter is null and the exception is
           // only printed.
-          this.refreshList = ((PullToRefreshListView)findViewById(R.id.mPullListView));
-          this.refreshList.setPullRefreshEnabled(false);
-          this.refreshList.setPullLoadEnabled(false);
-          this.refreshList.setScrollLoadEnabled(true);
+          setUpList();
 
           // New comments are appended, keeping the server's order after any already shown.
           for (PersonalCommentList comment : (ArrayList<PersonalCommentList>) clist) {
             this.comments.addLast(comment);
           }
-
-          this.commentAdapter = new PersonalCommentAdapter(this, this.app);
-
-          this.listView = ((ListView)this.refreshList.getRefreshableView());
-          this.listView.setAdapter(this.commentAdapter);
-
-          this.refreshList.setOnRefreshListener(new PersonalCommentLoader(this));
 
           this.commentAdapter.refresh();
 
@@ -107,6 +97,7 @@ public class PersonalCommentListUi extends BaseUiAuth {
 
           // A newly posted comment is appended locally, not fetched again from the server.
           this.comments.addLast(pos);
+          setUpList();
           this.commentAdapter.refresh();
           this.refreshList.onPullUpRefreshComplete();
           this.refreshList.setHasMoreData(true);
@@ -126,6 +117,24 @@ public class PersonalCommentListUi extends BaseUiAuth {
     this.backButton.setOnClickListener(new PersonalCommentBackListener(this));
     this.commentButton = ((TextView)findViewById(R.id.txt_comment));
     this.commentButton.setOnClickListener(new PersonalCommentClickListener(this));
+  }
+
+  private void setUpList()
+  {
+    if (this.commentAdapter != null) {
+      return;
+    }
+    this.refreshList = ((PullToRefreshListView)findViewById(R.id.mPullListView));
+    this.refreshList.setPullRefreshEnabled(false);
+    this.refreshList.setPullLoadEnabled(false);
+    this.refreshList.setScrollLoadEnabled(true);
+
+    this.commentAdapter = new PersonalCommentAdapter(this, this.app);
+
+    this.listView = ((ListView)this.refreshList.getRefreshableView());
+    this.listView.setAdapter(this.commentAdapter);
+
+    this.refreshList.setOnRefreshListener(new PersonalCommentLoader(this));
   }
 
   @Override
