@@ -95,9 +95,12 @@ public class PhoneListUi extends BaseUiAuth {
 					refreshListView.onRefreshComplete();
 
 				}else if(status==202){
-					phoneListAdapter.refresh();
-					refreshListView.onPullUpRefreshComplete();
-					refreshListView.setHasMoreData(false);
+					hideLoading();
+					if (phoneListAdapter != null) {
+						phoneListAdapter.refresh();
+						refreshListView.onPullUpRefreshComplete();
+						refreshListView.setHasMoreData(false);
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
