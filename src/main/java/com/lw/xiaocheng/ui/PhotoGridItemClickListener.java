@@ -29,8 +29,8 @@ class PhotoGridItemClickListener implements AdapterView.OnItemClickListener
 		InputMethodManager imm = (InputMethodManager)ui.getSystemService(
 				Context.INPUT_METHOD_SERVICE);
 		
-		if (imm.isActive()) {
-			// getCurrentFocus() can be null when no view has focus, which makes this call throw.
+		if (imm.isActive() && ui.getCurrentFocus() != null) {
+			// getCurrentFocus() can be null when no view has focus, so the call is skipped then.
 			imm.hideSoftInputFromWindow(
 					ui.getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
