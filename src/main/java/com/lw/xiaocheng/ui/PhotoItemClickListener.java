@@ -24,7 +24,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 		InputMethodManager imm = (InputMethodManager) owner
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// 隐藏软键盘
-		if (imm.isActive()) {
+		if (imm.isActive() && owner.getCurrentFocus() != null) {
 			imm.hideSoftInputFromWindow(owner.getCurrentFocus()
 					.getWindowToken(), 2);
 		}
