@@ -25,7 +25,7 @@ class PhotoItemClickListener2
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         InputMethodManager inputmethodmanager = (InputMethodManager)sellhouseUi.getSystemService("input_method");
-        if (inputmethodmanager.isActive())
+        if (inputmethodmanager.isActive() && sellhouseUi.getCurrentFocus() != null)
         {
             // getCurrentFocus() may return null when no view has focus.
             inputmethodmanager.hideSoftInputFromWindow(sellhouseUi.getCurrentFocus().getWindowToken(), 2);
