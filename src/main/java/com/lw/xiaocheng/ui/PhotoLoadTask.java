@@ -29,14 +29,15 @@ class PhotoLoadTask implements Runnable {
 				int req = PendingPhotos.readRotation(path);
 				Bitmap bm = PendingPhotos.loadBitmap(path);
 				PendingPhotos.bitmaps.add(PendingPhotos.rotateBitmap(req, bm));
-				// If an IOException is thrown, loadedCount is not advanced, so the same path is
-				// tried again on the next pass.
+				// If an IOException is thrown, the path is removed in the catch below and the loop
+				// moves on to the next one.
 				PendingPhotos.index++;
 				Message message = new Message();
 				message.what = 1;
 				owner.handler.sendMessage(message);
 			} catch (IOException e) {
 				e.printStackTrace();
+				PendingPhotos.paths.remove(PendingPhotos.index);
 			}
 		}
 		// A final refresh is sent even when there was nothing new to load.
