@@ -25,8 +25,7 @@ class PhotoLoadTask2 implements Runnable {
 		
 		//逐个读取尚未加载的图片并生成缩略图
 		while ( PendingPhotos.index != PendingPhotos.paths.size()) {
-			// On IOException index is not advanced, so the same path is retried and the loop keeps
-			// going while it fails.
+			// On IOException the failing path is removed from the list, so the loop moves on.
 			try {
 				String path = PendingPhotos.paths.get(PendingPhotos.index);
 			
@@ -47,6 +46,7 @@ class PhotoLoadTask2 implements Runnable {
 			}
 			catch (IOException e) {
 				e.printStackTrace();
+				PendingPhotos.paths.remove(PendingPhotos.index);
 			}
 		}
 		
