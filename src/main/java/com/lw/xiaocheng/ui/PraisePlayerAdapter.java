@@ -53,6 +53,7 @@ public class PraisePlayerAdapter extends BaseAdapter{
             holder.firstView = (TextView) convertView.findViewById(R.id.tv_player_info);
             holder.secondView = (TextView) convertView.findViewById(R.id.tv_praisenum);
             holder.thirdView = (TextView) convertView.findViewById(R.id.tv_addpraise);
+            holder.thirdView.setTag(R.id.tv_addpraise, holder.thirdView.getText());
             convertView.setTag(holder);
         } else {
             holder=(ViewHolder)convertView.getTag();
@@ -77,6 +78,7 @@ public class PraisePlayerAdapter extends BaseAdapter{
         	}else{
         		// A reused row keeps any touch listener it had before, since none is cleared in
         		// the other branches.
+        		holder.thirdView.setText((CharSequence)holder.thirdView.getTag(R.id.tv_addpraise));
         		holder.thirdView.setOnTouchListener(new TextColorTouchListener(this,holder.firstView));
         		holder.thirdView.setOnClickListener(new PraiseClickListener2(this));
         	}
