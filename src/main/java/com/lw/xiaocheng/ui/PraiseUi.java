@@ -132,10 +132,12 @@ public class PraiseUi extends PublishBaseUi {
 					}
 				} else {
 					hideLoading();
+					restoreForm();
 					showToast("发布失败");
 				}
     		}catch (Exception e) {
     			hideLoading();
+    			restoreForm();
     			e.printStackTrace();
     		}
 			
@@ -158,6 +160,9 @@ public class PraiseUi extends PublishBaseUi {
 					args.putInt("uitype", 2);
 					args.putInt("businesstype", 1);
 					openPage(MainActivityUi.class, args);
+				} else if(status.intValue() != 200) {
+					hideLoading();
+					showToast("发布失败");
 				}
 			} catch(Exception e) {
 				hideLoading();
@@ -185,6 +190,21 @@ public class PraiseUi extends PublishBaseUi {
 		this.photoGrid.setOnItemClickListener(null);
 		this.addButton.setFocusable(false);
 		
+	}
+	
+	private void restoreForm() {
+		this.photoCount = 0;
+		EditText[] edits = {nameEdit, descriptionEdit, targetEdit, playerNumEdit, prizeNumEdit,
+				linkmanEdit, linktelEdit, addressEdit};
+		for(EditText edit : edits) {
+			edit.setFocusable(true);
+			edit.setFocusableInTouchMode(true);
+		}
+		this.startTimeLabel.setOnClickListener(new StartTimeClickListener(this));
+		this.endTimeLabel.setOnClickListener(new EndTimeClickListener(this));
+		this.exchangeTimeLabel.setOnClickListener(new ExchangeTimeClickListener(this));
+		this.photoGrid.setOnItemClickListener(new PhotoGridItemClickListener(this));
+		this.addButton.setFocusable(true);
 	}
 	
 	@Override
