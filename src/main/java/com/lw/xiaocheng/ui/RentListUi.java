@@ -68,6 +68,12 @@ public class RentListUi extends HouseBaseUi {
 		case 2073:// 查询信息列表
 			try {
 				Integer sc = Integer.parseInt(response.getStatus());
+				if (firstLoad) {
+					items.clear();
+					if (adapter != null) {
+						adapter.refresh();
+					}
+				}
 				if (sc.intValue() == 200) {
 					ArrayList list = response.getList("RentList");
 					if (list.size() > 0) {
