@@ -39,6 +39,7 @@ class RentPicLoadRunnable implements Runnable {
 				adapter.refreshHandler.sendMessage(msg);
 			} catch (IOException e) {
 				e.printStackTrace();
+				PendingPhotos.paths.remove(PendingPhotos.index);
 			}
 		}
 
