@@ -87,11 +87,14 @@ public class ResumeListAdapter extends BaseAdapter {
 		int year = Integer.parseInt(resumeList.getBirth());
 		ageTextView.setText(Integer.toString(resumeListUi.currentYear - year)
 				+ "岁");
-		// The title is only ever made visible here and never hidden again, so a recycled row can
+		// The title is shown only when present and hidden otherwise, so a recycled row does not
 		// show the previous title.
 		if (resumeList.getTitle() != null && resumeList.getTitle().length() > 0) {
 			titleTextView.setVisibility(TextView.VISIBLE);
 			titleTextView.setText(resumeList.getTitle());
+		} else {
+			titleTextView.setText("");
+			titleTextView.setVisibility(TextView.GONE);
 		}
 		// "面议" (negotiable) is shown as-is; any other salary gets "元/月" added.
 		if (resumeList.getSalary().equals("面议")) {
