@@ -141,9 +141,13 @@ public class ResumeListUi extends BaseUiAuth {
 					// 请求成功
 					if(status.intValue() == 200){
 						ArrayList resumelist = response.getList("ResumeList");
-						// An empty page leaves the list and the firstPage flag untouched. On the
+						// An empty page leaves the firstPage flag untouched; on a first page it
+						// still empties the list. On the
 						// very first load this means the adapter and list are never created, and
 						// the lines below throw a NullPointerException that the catch only logs.
+						if(firstPage){
+							resumes.clear();
+						}
 						if(resumelist.size() > 0){
 							// The adapter and pull list are built only for the first page. Later
 							// pages append to resumes, which the adapter presumably reads through
@@ -161,8 +165,8 @@ public class ResumeListUi extends BaseUiAuth {
 								listView.setAdapter(adapter);
 							}
 							resumes.addAll(resumelist);
-							// Cleared only after at least one row has arrived, so a filter that
-							// matches nothing keeps the old rows on screen.
+							// Cleared only after at least one row has arrived, so later pages
+							// append to the list.
 							firstPage = false;
 						}
 						listView.setOnItemClickListener(new ResumeListItemClickListener(this));
@@ -182,6 +186,10 @@ public class ResumeListUi extends BaseUiAuth {
 
 					// 消息提示
 					if(status.intValue() == 213){
+						if(firstPage && adapter != null){
+							resumes.clear();
+							adapter.refresh();
+						}
 						showToast(getResources().getString(R.string.no_query_data));
 					}
 				}catch(Exception e){

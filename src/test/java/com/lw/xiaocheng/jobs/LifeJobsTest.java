@@ -223,6 +223,9 @@ public class LifeJobsTest {
         assertTrue(AppHost.waitUntil(() -> !AppHost.visibleText(resumes).contains("会计" + t)));
         filter(resumes, R.id.tv_condition3, 3);
         assertTrue(AppHost.toast("没有查询到相关信息"));
+        assertFalse(AppHost.visibleText(resumes).contains("司机" + t));
+        filter(resumes, R.id.tv_condition3, 0);
+        assertTrue(shows(resumes, "司机" + t));
         Activity info = open(list(resumes, R.id.mPullListView), 0);
         assertTrue(shows(info, "期望职位类型 : 司机 | 期望待遇：面议 | 学历：高中 | 工作经验：3年 | 个人履历：肯吃苦司机" + t + " | 13900002222"));
         assertEquals(ResumeUi.class.getName(), publishSimilar(info));
