@@ -25,6 +25,7 @@ public class SearchPhoneTypeListUi extends BaseUiAuth {
     ArrayList types = new ArrayList();
     TypeListAdapter typeAdapter;
     String searchContent;
+    private static ArrayList lastTypes = new ArrayList();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,12 @@ public class SearchPhoneTypeListUi extends BaseUiAuth {
         addButton.setOnClickListener(new AddClickListener2(this));
         searchList = (ListView)findViewById(R.id.searchList);
         // Must run before GlobalLists.clear() below, which empties the shared source.
-        types.addAll(GlobalLists.secondList);
+        if (savedInstanceState == null) {
+            types.addAll(GlobalLists.secondList);
+            lastTypes = new ArrayList(types);
+        } else {
+            types.addAll(lastTypes);
+        }
         // getExtras() returns null when the intent carries no extras, and the next line then
         // throws.
         Bundle bundle = getIntent().getExtras();
@@ -45,7 +51,7 @@ public class SearchPhoneTypeListUi extends BaseUiAuth {
         searchList.setAdapter(typeAdapter);
         searchList.setOnItemClickListener(new TypeItemClickListener(this));
         
-        // After this a recreated screen finds nothing to copy and shows no types.
+        // After this a recreated screen copies its types from lastTypes instead.
         GlobalLists.clear();
     }
 
