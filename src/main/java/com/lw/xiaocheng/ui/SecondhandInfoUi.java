@@ -293,8 +293,8 @@ public class SecondhandInfoUi extends BaseUiAuth {
         }
         InputMethodManager imm = null;      
         imm = (InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE);        
-        // getCurrentFocus() can return null when no view has focus, and the call then throws.
-        if (imm.isActive()) {
+        // getCurrentFocus() can return null when no view has focus, so that case is skipped.
+        if (imm.isActive() && getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }
