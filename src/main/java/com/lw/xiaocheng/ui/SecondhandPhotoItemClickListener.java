@@ -25,9 +25,10 @@ class SecondhandPhotoItemClickListener implements OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		InputMethodManager inputManager=(InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if(inputManager.isActive()){
+		View focus=activity.getCurrentFocus();
+		if(inputManager.isActive()&&focus!=null){
 			// getCurrentFocus may return null here when no view has focus.
-			inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			inputManager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		if(PendingPhotos.bitmaps.size()==position){
 			//弹出图集界面
