@@ -25,8 +25,7 @@ class SecondhandPhotoLoadTask implements Runnable {
 		while (PendingPhotos.index != PendingPhotos.paths.size()) {
 			String imgpath;
 			try {
-				// index only advances on success. On an IOException the loop retries the same
-				// path.
+				// index advances on success. On an IOException the path is removed.
 				imgpath = PendingPhotos.paths.get(PendingPhotos.index);
 				Bitmap bitmap=PendingPhotos.loadBitmap(imgpath);
 				PendingPhotos.bitmaps.add(bitmap);
@@ -36,6 +35,7 @@ class SecondhandPhotoLoadTask implements Runnable {
 				adapter.handler.sendMessage(msg);
 			} catch (IOException e) {
 				e.printStackTrace();
+				PendingPhotos.paths.remove(PendingPhotos.index);
 			}
 		}
 		Message msg=new Message();
