@@ -127,10 +127,12 @@ public class SecondhandUi extends PublishBaseUi {
 					
 				}else {
 					hideLoading();
+					restoreInputs();
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
 				hideLoading();
+				restoreInputs();
 				e.printStackTrace();
 			}
 			break;
@@ -156,6 +158,9 @@ public class SecondhandUi extends PublishBaseUi {
 					data.putInt("uitype", 3);
 					data.putInt("lifetype", 2);
 					openPageAndFinish(MainActivityUi.class, data);
+				}else if(status != 200) {
+					hideLoading();
+					showToast("图片上传失败");
 				}
 			}catch(Exception e) {
 				hideLoading();
@@ -175,6 +180,16 @@ public class SecondhandUi extends PublishBaseUi {
 		telInput.setFocusable(false);
 		photoGrid.setOnItemClickListener(null);
 		submitButton.setFocusable(false);
+	}
+
+	private void restoreInputs() {
+		imageCount = 0;
+		titleInput.setFocusableInTouchMode(true);
+		contentInput.setFocusableInTouchMode(true);
+		linkmanInput.setFocusableInTouchMode(true);
+		telInput.setFocusableInTouchMode(true);
+		photoGrid.setOnItemClickListener(new SecondhandPhotoItemClickListener(this));
+		submitButton.setFocusable(true);
 	}
 	
 	@Override
