@@ -101,6 +101,7 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 				Integer status = Integer.parseInt(response.getStatus());
 				if (status == 200) {
 					showToast("发布成功");
+					pendingContent = commentInput.getText().toString();
 					commentInput.setText("");
 					pageOffset = 0;
 
@@ -127,9 +128,11 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 						finish();
 					}
 				} else {
+					pageOffset = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
+				pageOffset = 0;
 				e.printStackTrace();
 			}
 			break;
