@@ -100,7 +100,11 @@ public class SellhouseListUi extends HouseBaseUi {
 				     pullListView.onPullUpRefreshComplete();
 				     pullListView.setHasMoreData(false);
 		         }else if(status == 213){
+		        	 houseItems.clear();
 		        	 this.showToast(this.getResources().getString(R.string.no_query_data));
+		        	 if(adapter != null){
+		        		 adapter.refresh();
+		        	 }
 		         }
 				
 			} catch (Exception e) {
