@@ -44,6 +44,7 @@ public class ShakeExchangeUi extends BaseUiAuth {
 				    // Below three retries the buttons are activated again; after that the user is
 				    // sent to card-number redemption.
 				    if (retryCount < 3) {
+						retryCount++;
 						this.showToast("兑换失败,请重试！");
 						confirmButton.setActivated(true);
 						cancelButton.setActivated(true);
@@ -65,8 +66,10 @@ public class ShakeExchangeUi extends BaseUiAuth {
 			Bundle bundle = intent.getExtras();
 			// getExtras can be null even when the intent exists; a missing code or couponid only
 			// shows a toast, and the screen carries on.
-			cardCode = bundle.getString("code");
-			couponId = bundle.getString("couponid");
+			if (bundle != null) {
+				cardCode = bundle.getString("code");
+				couponId = bundle.getString("couponid");
+			}
 
 			if (cardCode == null) {
 				this.showToast("传入的卡号信息错误,请重新进入！");
