@@ -422,9 +422,10 @@ public class WbuyInfoUi extends BaseUiAuth
             smileControl.setVisibility(View.GONE);
         }
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive())
+        View focus = this.getCurrentFocus();
+        if (imm.isActive() && focus != null)
         {
-            imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
     /**
