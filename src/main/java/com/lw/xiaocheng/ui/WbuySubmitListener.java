@@ -27,9 +27,10 @@ class WbuySubmitListener implements View.OnClickListener{
         // The keyboard is hidden first so the toast or loading view that follows is not covered by
         // it.
         InputMethodManager imm = (InputMethodManager) ui.getSystemService(Context.INPUT_METHOD_SERVICE);  
-        if (imm.isActive()) {
+        View focus = ui.getCurrentFocus();
+        if (imm.isActive() && focus != null) {
             imm.hideSoftInputFromWindow(
-                    ui.getCurrentFocus()
+                    focus
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         
