@@ -134,12 +134,14 @@ public class WbuyUi extends PublishBaseUi
                     else
                     {
                         hideLoading();
+                        restoreInputs();
                         showToast("发布失败");
                     }
                 }
                 catch (Exception e)
                 {
                     hideLoading();
+                    restoreInputs();
                     e.printStackTrace();
                 }
                 break;
@@ -164,6 +166,11 @@ public class WbuyUi extends PublishBaseUi
                         bundle.putInt("uitype", 2);
                         openPageAndFinish(MainActivityUi.class, bundle);
                     }
+                    else if (status != 200)
+                    {
+                        hideLoading();
+                        showToast("图片上传失败");
+                    }
                 }
                 catch (Exception e)
                 {
@@ -173,6 +180,16 @@ public class WbuyUi extends PublishBaseUi
                 break;
             }
         }
+    }
+    private void restoreInputs()
+    {
+        photoCount = 0;
+        titleEdit.setFocusableInTouchMode(true);
+        contentEdit.setFocusableInTouchMode(true);
+        linkmanEdit.setFocusableInTouchMode(true);
+        linktelEdit.setFocusableInTouchMode(true);
+        submitButton.setFocusable(true);
+        photoGrid.setOnItemClickListener(new ImageItemClickListener2(this));
     }
     /**
      * While loading, the fields, button and photo grid stop taking input; the grid's click
