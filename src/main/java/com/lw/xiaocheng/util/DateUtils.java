@@ -21,8 +21,8 @@ public class DateUtils {
 
     private final static ThreadLocal<SimpleDateFormat> monthDayTimeFormat = new MonthDayTimeThreadLocal();
 	/**
-	 * Expects seconds, since the diff is divided by 3600; exactly 0, 24 or 48 hours and anything
-	 * above 48 all return 3.
+	 * Expects seconds, since the diff is divided by 3600; exactly 48 hours and anything
+	 * above 48 return 3.
 	 */
 	public static int getDayDiff(Long startTime, Long stopTime) {
 		 Long timeDiff = stopTime - startTime;
@@ -30,9 +30,9 @@ public class DateUtils {
 		LogUtils.d("DateUtils","getDayDiffOfTwo, timeDiff="+timeDiff+" hourDiff="+hourDiff);
 		if(timeDiff<0)
 			return 0;
-		if(hourDiff>0 && hourDiff<24)
+		if(hourDiff>=0 && hourDiff<24)
 			return 1;
-		else if(hourDiff>24 && hourDiff<48)
+		else if(hourDiff>=24 && hourDiff<48)
 			return 2;
 		else
 			return 3;
