@@ -193,8 +193,9 @@ public class AccountJobsTest {
         Activity login = openLogin(home);
         login.findViewById(R.id.tv_forget_password).performClick();
         Activity reset = AppHost.follow();
+        String registrationCode = BackendServer.smsCode(phone);
         typeInto(reset, R.id.btn_get_identitycode, R.id.et_phonenum, phone);
-        assertTrue(AppHost.waitUntil(() -> BackendServer.smsCode(phone) != null));
+        assertTrue(AppHost.waitUntil(() -> !registrationCode.equals(BackendServer.smsCode(phone))));
         typeInto(reset, R.id.btn_reset_password, R.id.et_identity_code, BackendServer.smsCode(phone), R.id.et_password, "newpass9");
         assertTrue(AppHost.waitUntil(reset::isFinishing));
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
