@@ -26,7 +26,7 @@ class BlogSubmitListener implements View.OnClickListener{
 		// 首先获取键盘管理类，然后判断Activity中输入法的状态，这个方法就是在当前activity调用
 		InputMethodManager inputMethodManager = (InputMethodManager) ui
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (inputMethodManager.isActive()) {
+		if (inputMethodManager.isActive() && ui.getCurrentFocus() != null) {
 			// 关闭输入法
 			inputMethodManager.hideSoftInputFromWindow(ui.getCurrentFocus()
 					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

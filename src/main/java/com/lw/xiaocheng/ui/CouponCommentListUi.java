@@ -180,10 +180,10 @@ public class CouponCommentListUi extends BaseUiAuth {
 					// Reset after a post; its value is not read within this class.
 					listOffset = 0;
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-					if(imm.isActive())
+					// getCurrentFocus() can be null when nothing has focus; the keyboard is then
+					// left alone.
+					if(imm.isActive() && getCurrentFocus() != null)
 					{
-						// getCurrentFocus() can be null when nothing has focus; the exception
-						// would be caught and logged.
 						imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					}
 				}else{

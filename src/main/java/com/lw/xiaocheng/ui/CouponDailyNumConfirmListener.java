@@ -28,7 +28,7 @@ class CouponDailyNumConfirmListener implements OnClickListener{
 			InputMethodManager inputManager = (InputMethodManager) this.ui
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			// getCurrentFocus() may be null here. The keyboard is hidden before the page finishes.
-			if (inputManager.isActive())
+			if (inputManager.isActive() && this.ui.getCurrentFocus() != null)
 				inputManager.hideSoftInputFromWindow(this.ui.getCurrentFocus()
 						.getWindowToken(), 2);
 

@@ -21,7 +21,7 @@ class CouponPhotoItemClick implements AdapterView.OnItemClickListener {
 			long id) {
 
 		InputMethodManager manager = (InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (manager.isActive()) {
+		if (manager.isActive() && owner.getCurrentFocus() != null) {
 			manager.hideSoftInputFromWindow(owner.getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}

@@ -27,7 +27,7 @@ class CouponRenCiItemClickListener implements OnItemClickListener{
 		// getCurrentFocus() may be null. The keyboard is hidden before finishing.
 		InputMethodManager inputManager = (InputMethodManager) this.ui
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (inputManager.isActive())
+		if (inputManager.isActive() && this.ui.getCurrentFocus() != null)
 			inputManager.hideSoftInputFromWindow(this.ui.getCurrentFocus()
 					.getWindowToken(), 2);
 

@@ -21,7 +21,7 @@ class ImageItemClickListener2 implements AdapterView.OnItemClickListener  {
 			long id) {
 		InputMethodManager imm = (InputMethodManager) wbuyUi
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (imm.isActive()) {
+		if (imm.isActive() && wbuyUi.getCurrentFocus() != null) {
 			imm.hideSoftInputFromWindow(wbuyUi.getCurrentFocus()
 					.getWindowToken(),
 					imm.HIDE_NOT_ALWAYS);

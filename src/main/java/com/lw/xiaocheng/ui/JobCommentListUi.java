@@ -88,7 +88,7 @@ public class JobCommentListUi extends BaseUiAuth {
 						
 						InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 						// 隐藏软键盘
-						if (imm.isActive()) {
+						if (imm.isActive() && this.getCurrentFocus() != null) {
 							imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 						}
 						

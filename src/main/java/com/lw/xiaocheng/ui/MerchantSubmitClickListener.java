@@ -25,8 +25,7 @@ class MerchantSubmitClickListener implements View.OnClickListener {
 	    
 		InputMethodManager imm = (InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE);
 		//隐藏软键盘
-		if (imm.isActive()) {
-		    // This throws if no view has focus.
+		if (imm.isActive() && owner.getCurrentFocus() != null) {
 		    imm.hideSoftInputFromWindow(owner.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		

@@ -454,7 +454,7 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
                     "/Blog/addComment", server_url, postMap);
 
             // 评论之后隐藏软键盘
-            if (inputManager.isActive())
+            if (inputManager.isActive() && getCurrentFocus() != null)
             {
                 inputManager.hideSoftInputFromWindow(getCurrentFocus()
                         .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -1291,7 +1291,7 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
         }
 
         // 隐藏软键盘
-        if (inputManager.isActive())
+        if (inputManager.isActive() && getCurrentFocus() != null)
         {
             inputManager.hideSoftInputFromWindow(getCurrentFocus()
                     .getWindowToken(), 0);

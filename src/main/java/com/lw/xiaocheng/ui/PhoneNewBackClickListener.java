@@ -15,7 +15,7 @@ class PhoneNewBackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hide the keyboard before leaving so it does not stay open over the previous screen.
         InputMethodManager imm = (InputMethodManager) owner.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
+        if (imm.isActive() && owner.getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(owner.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 

@@ -26,7 +26,7 @@ class PhoneSearchClickListener implements View.OnClickListener {
         owner.searchText = owner.searchInput.getText().toString();
         if (owner.searchText.length() > 0) {
             InputMethodManager imm = (InputMethodManager) owner.getSystemService(Activity.INPUT_METHOD_SERVICE);
-            if (imm.isActive()) {
+            if (imm.isActive() && owner.getCurrentFocus() != null) {
                 // Hide the keyboard so it does not cover the results.
                 imm.hideSoftInputFromWindow(owner.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }

@@ -25,7 +25,7 @@ class RentPicItemClickListener implements OnItemClickListener {
 		// the photo page.
 		InputMethodManager imm = (InputMethodManager) rentUi
 				.getSystemService(ResumeUi.INPUT_METHOD_SERVICE);
-		if (imm.isActive()) {
+		if (imm.isActive() && rentUi.getCurrentFocus() != null) {
 			imm.hideSoftInputFromWindow(rentUi.getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}

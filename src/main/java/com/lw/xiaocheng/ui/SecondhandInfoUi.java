@@ -352,7 +352,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
                     // Reset so the next post starts again as a top-level comment.
                     commentPosition = 0;
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);  //实例化输入法控制类   
-                    if (imm.isActive()) {
+                    if (imm.isActive() && getCurrentFocus() != null) {
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
 	            } else {

@@ -26,7 +26,7 @@ class SecondhandSubmitListener implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		InputMethodManager inputManager=(InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if(inputManager.isActive()){
+		if(inputManager.isActive() && activity.getCurrentFocus() != null){
 			inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		

@@ -207,9 +207,9 @@ public class WbuyInfoUi extends BaseUiAuth
                         selectedPos = 0;
                         InputMethodManager imm = (InputMethodManager) WbuyInfoUi.this
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // getCurrentFocus can be null when nothing has focus, and then this line
-                        // throws; the exception is caught below.
-                        if (imm.isActive())
+                        // getCurrentFocus can be null when nothing has focus; the keyboard is then
+                        // left alone.
+                        if (imm.isActive() && WbuyInfoUi.this.getCurrentFocus() != null)
                         {
                             imm.hideSoftInputFromWindow(WbuyInfoUi.this.getCurrentFocus().getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
