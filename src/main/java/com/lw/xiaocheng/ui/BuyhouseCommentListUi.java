@@ -91,9 +91,11 @@ public class BuyhouseCommentListUi extends BaseUiAuth{
 					}
 					
 				} else {
+					pageIndex = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
+				pageIndex = 0;
 				e.printStackTrace();
 			}
 			break;
@@ -120,9 +122,11 @@ public class BuyhouseCommentListUi extends BaseUiAuth{
                     	comments.addLast((BuyhouseCommentList)info);
                     }
                     //2.填充评论列表
-                    commentAdapter = new CommentListAdapter(this,app);
-                    commentListView = (ListView)refreshListView.getRefreshableView();
-                    commentListView.setAdapter(commentAdapter);
+                    if (commentAdapter == null) {
+                        commentAdapter = new CommentListAdapter(this,app);
+                        commentListView = (ListView)refreshListView.getRefreshableView();
+                        commentListView.setAdapter(commentAdapter);
+                    }
                     //3.设置事件监听
                     //设置监听器
                     refreshListView.setOnRefreshListener(new CommentRefreshListener(this));

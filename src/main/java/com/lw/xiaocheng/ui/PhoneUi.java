@@ -90,6 +90,7 @@ public class PhoneUi extends BaseUiAuth {
 					callType.setTname("拨打记录");
 					callType.setFid("0");
 					callType.setDes(callStamp);
+					firstLevelList.clear();
 					firstLevelList.add(callType);
 
 					Iterator iterator = tmpList.iterator();

@@ -74,9 +74,11 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 					for (SellhouseCommentList item : clist) {
 						comments.addLast(item);
 					}
-					commentAdapter = new SellhouseCommentAdapter(this, app);
-					listView = (ListView) refreshList.getRefreshableView();
-					listView.setAdapter(commentAdapter);
+					if (commentAdapter == null) {
+						commentAdapter = new SellhouseCommentAdapter(this, app);
+						listView = (ListView) refreshList.getRefreshableView();
+						listView.setAdapter(commentAdapter);
+					}
 					refreshList.setOnRefreshListener(new SellhouseCommentRefreshListener(this));
 					commentAdapter.refresh();
 					refreshList.onPullUpRefreshComplete();
