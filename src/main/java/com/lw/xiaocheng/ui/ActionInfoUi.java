@@ -242,9 +242,11 @@ public class ActionInfoUi extends BaseUiAuth {
 					if(status.intValue() == 200) {
 						this.showToast("报名成功！");
 					} else {
+						applied = 0;
 						this.showToast("报名失败！");
 					}
 				} catch(Exception e) {
+					applied = 0;
 					e.printStackTrace();
 				} finally {
 					this.hideLoading();

@@ -58,9 +58,11 @@ public class BuyhouseUi extends PublishBaseUi {
                     } else {
                         // Any status other than 200 counts as a failure; a non-numeric status
                         // throws and is only logged.
+                        selectedType = 0;
                         showToast("发布失败");/// 添加失败
                     }
                 } catch (Exception e) {
+                    selectedType = 0;
                     e.printStackTrace();
                 }
                 break;

@@ -187,9 +187,11 @@ public class CouponCommentListUi extends BaseUiAuth {
 						imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					}
 				}else{
+					listOffset = 0;
 					showToast("发布失败");
 				}
 			}catch(Exception e){
+				listOffset = 0;
 				e.printStackTrace();
 			}
 			break;

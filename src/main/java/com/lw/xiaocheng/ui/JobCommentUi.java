@@ -73,12 +73,16 @@ public class JobCommentUi extends BaseUiAuth {
 							this.finish();
 						}
 					} else {
+						commentCount = 0;
 						this.showToast("发布失败");
 					}
 					break;	
 				}
 			}
 		} catch (Exception e) {
+			if(requestCode == 2050) {
+				commentCount = 0;
+			}
 			e.printStackTrace();
 		}
 	}

@@ -45,9 +45,11 @@ public class JobUi extends PublishBaseUi {
 					retryCount = 0;
 					openPageAndFinish(JobListUi.class);
 				} else {
+					retryCount = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
+				retryCount = 0;
 				e.printStackTrace();
 			}
 			break;

@@ -100,9 +100,11 @@ public class MagdebrugCommentListUi extends BaseUiAuth {
 						finish();
 					}
 				} else {
+					pendingCount = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
+				pendingCount = 0;
 				e.printStackTrace();
 			}
 			break;

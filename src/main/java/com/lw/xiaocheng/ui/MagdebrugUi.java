@@ -144,10 +144,12 @@ public class MagdebrugUi extends PublishBaseUi
 						
 					} else
 					{
+						htypeIndex = 0;
 						showToast("发布失败");
 					}
 				} catch (Exception e)
 				{
+					htypeIndex = 0;
 					e.printStackTrace();
 				}
 

@@ -159,10 +159,12 @@ public class ModuleUi extends PublishBaseUi {
 					}
 				} else {
 					hideLoading();
+					uploadCount = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
 				hideLoading();
+				uploadCount = 0;
 				e.printStackTrace();
 			}
 			break;

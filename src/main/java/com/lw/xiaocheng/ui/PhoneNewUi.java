@@ -49,9 +49,11 @@ public class PhoneNewUi extends BaseUiAuth {
 					showToast("电话已成功提交");
 					closeSelf();
 				} else {
+					submitting = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
+				submitting = 0;
 				e.printStackTrace();
 			}
 			break;

@@ -76,9 +76,11 @@ public class RentCommentListUi extends BaseUiAuth{
 						this.comments.addLast(comment);
 					}
 					
-					commentAdapter = new RentCommentAdapter(this,app);
-					commentListView = refreshListView.getRefreshableView();                  
-					commentListView.setAdapter(commentAdapter);
+					if (commentAdapter == null) {
+						commentAdapter = new RentCommentAdapter(this,app);
+						commentListView = refreshListView.getRefreshableView();                  
+						commentListView.setAdapter(commentAdapter);
+					}
 					
 					refreshListView.setOnRefreshListener(new RentCommentLoadListener(this));
 					
@@ -106,6 +108,7 @@ public class RentCommentListUi extends BaseUiAuth{
 				Integer commentstatus = Integer.valueOf(Integer.parseInt(result.getStatus()));
 				if(commentstatus.intValue() == 200) {
 					showToast("发布成功");
+					this.commentContent = this.commentEdit.getText().toString();
 					this.commentEdit.setText("");
 					pageIndex = 0;
 					Comment comment = (Comment)result.getObject("Comment");
@@ -131,9 +134,11 @@ public class RentCommentListUi extends BaseUiAuth{
 						this.finish();
 					}
 				} else {
+					pageIndex = 0;
 					showToast("发布失败");
 				}
     		}catch (Exception e) {
+    			pageIndex = 0;
     			e.printStackTrace();
     		}
 			break;

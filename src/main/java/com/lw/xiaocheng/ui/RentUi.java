@@ -115,9 +115,11 @@ public class RentUi extends PublishBaseUi {
 						this.openPageAndFinish(RentListUi.class, bundle);
 					}
 				} else {
+					picCount = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
+				picCount = 0;
 				e.printStackTrace();
 			}
 			break;

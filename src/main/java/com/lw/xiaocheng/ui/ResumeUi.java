@@ -93,9 +93,11 @@ public class ResumeUi extends PublishBaseUi {
 						nameEdit.setText("");
 						openPageAndFinish(ResumeListUi.class);
 					}else{
+						saveStatus = 0;
 						showToast("发布失败");
 					}
 				}catch(Exception e){
+					saveStatus = 0;
 					e.printStackTrace();
 				}
 				break;

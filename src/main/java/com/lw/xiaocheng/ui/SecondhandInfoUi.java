@@ -356,10 +356,12 @@ public class SecondhandInfoUi extends BaseUiAuth {
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
 	            } else {
+	            	commentPosition = 0;
 	            	String s1 = "发布失败";
 		            showToast(s1);
 	            }
         	} catch(Exception e) {
+        		commentPosition = 0;
         		e.printStackTrace();
         	}
             break;

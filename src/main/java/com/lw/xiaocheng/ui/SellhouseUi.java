@@ -134,9 +134,11 @@ public class SellhouseUi extends PublishBaseUi {
 	                     openPageAndFinish(SellhouseListUi.class, bundle); 
 					  }
 				 }else{
+					 photoCount = 0;
 					 this.showToast("发布失败"); 
 				 }
 			} catch (Exception e2) {
+				photoCount = 0;
 				e2.printStackTrace();
 			}
 			break;

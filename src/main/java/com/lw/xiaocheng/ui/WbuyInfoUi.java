@@ -217,11 +217,13 @@ public class WbuyInfoUi extends BaseUiAuth
                     }
                     else
                     {
+                        selectedPos = 0;
                         showToast("发布失败");
                     }
                 }
                 catch (Exception e)
                 {
+                    selectedPos = 0;
                     e.printStackTrace();
                 }
                 break;
