@@ -125,12 +125,12 @@ public final class AppHost {
         }
     }
 
-    /** Pauses and resumes the activity, as Android does when a screen started over it closes. */
+    /** Stops and restarts the activity, as Android does when a screen started over it closes. */
     public static void resume(Activity activity) {
         ActivityController<Activity> c = ReflectionHelpers.callConstructor(ActivityController.class,
                 ReflectionHelpers.ClassParameter.from(Activity.class, activity),
                 ReflectionHelpers.ClassParameter.from(Intent.class, activity.getIntent()));
-        c.pause().resume();
+        c.pause().stop().restart().start().resume();
         idle();
     }
 

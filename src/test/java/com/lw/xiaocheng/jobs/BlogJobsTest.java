@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -216,6 +217,10 @@ public class BlogJobsTest {
         assertTrue(AppHost.shows(board, "【" + tag + "-灌水】"));
         assertTrue(AppHost.visibleText(board).contains("灌水区"));
         assertFalse(AppHost.visibleText(board).contains(tag + "-百科"));
+
+        AppHost.resume(board);
+        assertTrue(AppHost.visibleText(board).contains("灌水区"));
+        assertFalse(AppHost.visibleText(board).contains("生活百科"));
     }
 
     @Test
@@ -337,6 +342,14 @@ public class BlogJobsTest {
         album.findViewById(R.id.btn_addPhoto).performClick();
         AppHost.deliverResult(form, album);
         assertTrue(AppHost.waitUntil(() -> PendingPhotos.bitmaps.size() == 1 && photos.getChildCount() == 2));
+
+        // A camera that answers OK but saved no photo leaves a path that can't be read.
+        click(photos, 1);
+        popup().findViewById(R.id.tv_camera).performClick();
+        Intent camera = AppHost.nextStarted();
+        new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).delete();
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertTrue(AppHost.waitUntil(() -> PendingPhotos.paths.size() == 1 && PendingPhotos.index == 1));
 
         click(photos, 1);
         AppHost.takePicture(form);

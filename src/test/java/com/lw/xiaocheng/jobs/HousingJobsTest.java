@@ -3,6 +3,7 @@ package com.lw.xiaocheng.jobs;
 import static com.lw.xiaocheng.AppHost.shows;
 import static com.lw.xiaocheng.AppHost.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +204,10 @@ public class HousingJobsTest {
         assertTrue(shows(list, title + " | 三室一厅 | 100平米"));
         tap(rows(list), 0);
         assertTrue(shows(AppHost.follow(), "三室一厅 | 100平米 | 要电梯房 | 王先生 | 13700000003"));
+        list.findViewById(R.id.tv_condition1).performClick();
+        tap((ListView) popup().getContentView().findViewById(R.id.lv_pop), 1);
+        assertTrue(AppHost.toast("没有查询到相关信息"));
+        assertFalse(AppHost.visibleText(list).contains(title));
     }
 
     // J38

@@ -206,6 +206,9 @@ public class LifeJobsTest {
         comments.findViewById(R.id.btn_addComment).performClick();
         assertTrue(shows(comments, "2楼 | 包住吗"));
         assertEquals("", ((EditText) comments.findViewById(R.id.etxt_commentCon)).getText().toString());
+        AppHost.resume(comments);
+        ListView shown = ((PullToRefreshListView) comments.findViewById(R.id.mPullListView)).getRefreshableView();
+        assertEquals(2, shown.getCount() - shown.getHeaderViewsCount() - shown.getFooterViewsCount());
     }
 
     @Test

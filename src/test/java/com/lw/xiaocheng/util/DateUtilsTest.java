@@ -38,7 +38,9 @@ public class DateUtilsTest {
     @Test
     public void dayDiffBuckets() {
         assertEquals(0, DateUtils.getDayDiff(100L, 50L));
+        assertEquals(1, DateUtils.getDayDiff(0L, 1800L));
         assertEquals(1, DateUtils.getDayDiff(0L, 3600L * 5));
+        assertEquals(2, DateUtils.getDayDiff(0L, 3600L * 24));
         assertEquals(2, DateUtils.getDayDiff(0L, 3600L * 30));
         assertEquals(3, DateUtils.getDayDiff(0L, 3600L * 72));
     }
