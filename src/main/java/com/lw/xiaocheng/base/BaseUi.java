@@ -125,16 +125,16 @@ public class BaseUi extends Activity {
 	}
 
 	// Share actions, called by the share sheet's item listener.
-	public void onPreRequest() {
+	public void onPublishSimilar() {
 	}
 
-	public void onPostRequest() {
+	public void onShareQQ() {
 	}
 
-	public void onRequestFinished() {
+	public void onShareSms() {
 	}
 
-	public void onError(int type) {
+	public void onShareWeChat(int scene) {
 	}
 
 	void showFeedback() {

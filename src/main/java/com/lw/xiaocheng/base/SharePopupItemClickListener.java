@@ -27,7 +27,7 @@ class SharePopupItemClickListener implements AdapterView.OnItemClickListener {
 		{
 			case 0:
 				sharePopup.dismiss();
-				sharePopup.ui.onPreRequest();
+				sharePopup.ui.onPublishSimilar();
 				break;
 			case 1:
 				sharePopup.dismiss();
@@ -35,7 +35,7 @@ class SharePopupItemClickListener implements AdapterView.OnItemClickListener {
 				break;
 			case 2:
 				sharePopup.dismiss();
-				sharePopup.ui.onPostRequest();
+				sharePopup.ui.onShareQQ();
 				break;
 			case 3:
 				// The WeChat cases keep the popup open when the app is missing, so the toast shows
@@ -44,7 +44,7 @@ class SharePopupItemClickListener implements AdapterView.OnItemClickListener {
 					sharePopup.ui.showToast("抱歉，您尚未安装微信。");
 				} else {
 					sharePopup.dismiss();
-					sharePopup.ui.onError(0);
+					sharePopup.ui.onShareWeChat(0);
 				}
 				break;
 			case 4:
@@ -52,12 +52,12 @@ class SharePopupItemClickListener implements AdapterView.OnItemClickListener {
 					sharePopup.ui.showToast("抱歉，您尚未安装微信。");
 				} else {
 					sharePopup.dismiss();
-					sharePopup.ui.onError(1);
+					sharePopup.ui.onShareWeChat(1);
 				}
 				break;
 			case 5:
 				sharePopup.dismiss();
-				sharePopup.ui.onRequestFinished();
+				sharePopup.ui.onShareSms();
 				break;
 			// Any out-of-range position just closes the sheet.
 			default:

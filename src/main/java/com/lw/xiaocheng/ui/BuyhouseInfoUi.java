@@ -96,19 +96,19 @@ public class BuyhouseInfoUi extends BaseUiAuth {
 		}
 	}
 	@Override
-	public void onError(int e) {
-		super.onError(e);
-		// The int passed to onError is used as the WeChat scene: 0 sends to a chat, any other
+	public void onShareWeChat(int scene) {
+		super.onShareWeChat(scene);
+		// The scene is used as the WeChat scene: 0 sends to a chat, any other
 		// value to moments.
-		shareToWeixin(e);
+		shareToWeixin(scene);
 	}
 	@Override
-    public void onPreRequest() {
-        super.onPreRequest();
+    public void onPublishSimilar() {
+        super.onPublishSimilar();
         openPage(BuyhouseTypeListUi.class);
     }
 	@Override
-	public void onPostRequest(){
+	public void onShareQQ(){
 		Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", infoTitle.getText().toString());
@@ -122,7 +122,7 @@ public class BuyhouseInfoUi extends BaseUiAuth {
         
 	}
 	@Override
-	public void onRequestFinished(){
+	public void onShareSms(){
 		String smto = "【来自晓城】" + infoTitle.getText().toString() + " http://www.app-site.example/app/";
 	    Uri uri = Uri.parse("smsto:"); 
 	    Intent it = new Intent(Intent.ACTION_VIEW, uri); 

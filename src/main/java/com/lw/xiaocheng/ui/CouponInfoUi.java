@@ -342,15 +342,15 @@ public class CouponInfoUi extends BaseUiAuth{
     }
 
 	@Override
-	public void onError(int requestCode) {		
-		super.onError(requestCode);
-		// The request code is passed on as the share scene, so only 0 reaches a WeChat chat
-		// session and every other code goes to the timeline.
-		shareToWeixin(requestCode);
+	public void onShareWeChat(int scene) {		
+		super.onShareWeChat(scene);
+		// The scene is passed on as the share scene, so only 0 reaches a WeChat chat
+		// session and every other value goes to the timeline.
+		shareToWeixin(scene);
 	}
 
     @Override
-    public void onPostRequest() {
+    public void onShareQQ() {
     	Bundle params = new Bundle();
 		params.putInt("req_type", 1);
 		params.putString("title", nameText.getText().toString());
@@ -365,7 +365,7 @@ public class CouponInfoUi extends BaseUiAuth{
     }
 
 	@Override
-	public void onRequestFinished() {
+	public void onShareSms() {
 		// Opens the SMS composer with a prefilled message, requests share points first, and then
 		// starts the composer under request code 1002.
 		String msg = "【来自乐享】" + nameText.getText().toString() + " http://coupons.example/app/";	

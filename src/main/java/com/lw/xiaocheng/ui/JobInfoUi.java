@@ -234,13 +234,13 @@ public class JobInfoUi extends BaseUiAuth {
 	 * sharing step rather than request bookkeeping.
 	 */
 	@Override
-	public void onPreRequest() {
-		super.onPreRequest();
+	public void onPublishSimilar() {
+		super.onPublishSimilar();
 		openPage(JobUi.class);
 	}
 	
 	@Override
-	public void onPostRequest() {
+	public void onShareQQ() {
 		Bundle params = new Bundle();
 		params.putInt("req_type", 1);
 		params.putString("title", jobTitleView.getText().toString());
@@ -252,7 +252,7 @@ public class JobInfoUi extends BaseUiAuth {
 	}
 
 	@Override
-	public void onRequestFinished() {
+	public void onShareSms() {
 
 		String message = "【来自易聘】" + jobTitleView.getText().toString() + " http://app-site.example/app/";
 
@@ -279,11 +279,11 @@ public class JobInfoUi extends BaseUiAuth {
 	}
 
 	@Override
-	public void onError(int errCode) {
-		super.onError(errCode);
-		// The error code is passed on as the WeChat scene flag, so 0 selects scene 0 and any other
-		// code selects scene 1.
-		sendWeChatMessage(errCode);
+	public void onShareWeChat(int scene) {
+		super.onShareWeChat(scene);
+		// The scene is passed on as the WeChat scene flag, so 0 selects scene 0 and any other
+		// value selects scene 1.
+		sendWeChatMessage(scene);
 	}
 
 }

@@ -260,21 +260,21 @@ public class MagdebrugInfoUi extends BaseUiAuth
 	}
 
 	@Override
-	public void onError(int errorlevel)
+	public void onShareWeChat(int scene)
 	{
 
-		super.onError(errorlevel);
-		// The error level doubles as the share target: 0 shares to a WeChat chat session, anything
+		super.onShareWeChat(scene);
+		// The scene is the share target: 0 shares to a WeChat chat session, anything
 		// else to the timeline.
-		shareToWeixin(errorlevel);
+		shareToWeixin(scene);
 		
 	}
 
 	@Override
-	public void onPreRequest()
+	public void onPublishSimilar()
 	{
 
-		super.onPreRequest();
+		super.onPublishSimilar();
 		super.openPage(MagdebrugTypeListUi.class);
 	}
 
@@ -318,10 +318,10 @@ public class MagdebrugInfoUi extends BaseUiAuth
 	}
 	
 	@Override
-	public void onRequestFinished()
+	public void onShareSms()
 	{
 
-		super.onRequestFinished();
+		super.onShareSms();
 	
 		// The SMS body is the title between a fixed prefix and a fixed link; it is handed to the
 		// messaging app as the "sms_body" extra.
@@ -349,7 +349,7 @@ public class MagdebrugInfoUi extends BaseUiAuth
 	
 	
     @Override  
-    public void onPostRequest() { 
+    public void onShareQQ() { 
     	
     	Bundle params = new Bundle(); 
     	params.putInt("req_type", 1); 

@@ -192,16 +192,16 @@ public class NewBuildInfoUi extends BaseUiAuth {
 	}
 
 	@Override
-	public void onError(int errorId) {
-		super.onError(errorId);
+	public void onShareWeChat(int scene) {
+		super.onShareWeChat(scene);
 
-		// The error id is passed on as the WeChat share type, so 0 selects scene 0 and anything
+		// The scene is passed on as the WeChat share type, so 0 selects scene 0 and anything
 		// else scene 1.
-		shareToWeChat(errorId);
+		shareToWeChat(scene);
 	}
 
 	@Override
-	public void onPostRequest() {
+	public void onShareQQ() {
 		Bundle params = new Bundle();
 
 		params.putInt("req_type", 1);
@@ -218,7 +218,7 @@ public class NewBuildInfoUi extends BaseUiAuth {
 	}
 
 	@Override
-	public void onRequestFinished() {
+	public void onShareSms() {
 		String content = "【来自安居】" + this.titleText.getText().toString() + " http://app-host.example/app/";
 
 		Uri smsToUri = Uri.parse("smsto:");

@@ -670,20 +670,20 @@ public class PraiseInfoUi extends BaseUiAuth {
 	}
 
 	@Override
-	public void onPostRequest() {
+	public void onShareQQ() {
 		shareQQ();
 	}
 
 	@Override
-	public void onError(int requestId) {
-		super.onError(requestId);
-		// The request id is passed on as the share target, so 0 picks a chat and any other id the
+	public void onShareWeChat(int scene) {
+		super.onShareWeChat(scene);
+		// The scene is passed on as the share target, so 0 picks a chat and any other value the
 		// timeline.
-		shareWeixin(requestId);
+		shareWeixin(scene);
 	}
 
 	@Override
-	public void onRequestFinished() {
+	public void onShareSms() {
 		shareSms();
 	}
 

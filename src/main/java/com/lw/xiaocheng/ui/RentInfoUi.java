@@ -191,21 +191,21 @@ public class RentInfoUi extends BaseUiAuth {
 	Handler handler11 = new RentInfoShareHandler(this);
 	
 	@Override
-	public void onError(int code) {
-		super.onError(code);
+	public void onShareWeChat(int scene) {
+		super.onShareWeChat(scene);
 		
 		// 发送微信
-		shareWeixin(code);
+		shareWeixin(scene);
 	}
 	
 	@Override
-	public void onPreRequest() {
-		super.onPreRequest();
+	public void onPublishSimilar() {
+		super.onPublishSimilar();
 		openPage(RentTypeListUi.class);
 	}
 	
 	@Override
-	public void onPostRequest() {
+	public void onShareQQ() {
 		// These keys and values make up the QQ share request; the runnable sends it off the UI
 		// thread.
 		final Bundle bundle = new Bundle();
@@ -221,7 +221,7 @@ public class RentInfoUi extends BaseUiAuth {
 	}
 	
 	@Override
-	public void onRequestFinished() {
+	public void onShareSms() {
 		String shareTitle = "【来自晓城】" + titleText.getText().toString() + " http://localinfo.example/app/";
     	// 使用SCHEME调用系统发短信程序
     	Uri smsToUri = Uri.parse("smsto:");  

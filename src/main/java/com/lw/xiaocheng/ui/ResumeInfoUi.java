@@ -162,18 +162,18 @@ public class ResumeInfoUi extends BaseUiAuth {
 	}	
 	
 	@Override
-	public void onError(int requestCode){
+	public void onShareWeChat(int scene){
 		//分享weixin
-		super.onError(requestCode);
-		// The request code is used as the share target flag: 0 sends to a WeChat chat, and any
+		super.onShareWeChat(scene);
+		// The scene is used as the share target flag: 0 sends to a WeChat chat, and any
 		// other value posts to Moments.
-		shareToWeixin(requestCode);
+		shareToWeixin(scene);
 	}
 	
 	@Override
-	public void onPreRequest(){
+	public void onPublishSimilar(){
 		//跳转到求职发布页面
-		super.onPreRequest();
+		super.onPublishSimilar();
 		// After the base handling, this hook opens the resume publishing page.
 		openPage(ResumeUi.class);
 	}
@@ -181,7 +181,7 @@ public class ResumeInfoUi extends BaseUiAuth {
 	 * 分享到QQ
 	 */
 	@Override
-	public void onPostRequest(){
+	public void onShareQQ(){
 		Bundle params = new Bundle();
 	    params.putInt("req_type", 1);
 	    // Title and phone are read back from the views, so the share is empty until the 2089
@@ -229,7 +229,7 @@ public class ResumeInfoUi extends BaseUiAuth {
 	}
 
 	@Override
-	public void onRequestFinished(){
+	public void onShareSms(){
 		//发送短信
 		String smscon = "【来自晓城】求职：" + nameView.getText().toString() + 
 				" 电话：" + linktelView.getText().toString() + "http://app-site.example/app/";

@@ -440,17 +440,17 @@ public class SecondhandInfoUi extends BaseUiAuth {
     }
 
     @Override
-    public void onPreRequest() {
-        super.onPreRequest();
+    public void onPublishSimilar() {
+        super.onPublishSimilar();
         // Every request start also opens the second-hand list screen.
         openPage(SecondhandUi.class);
     }
 
     @Override
-    public void onError(int i) {
-        super.onError(i);
-        // The error code picks the target: 0 sends to a chat, any other value to the timeline.
-        shareToWeChat(i);
+    public void onShareWeChat(int scene) {
+        super.onShareWeChat(scene);
+        // The scene picks the target: 0 sends to a chat, any other value to the timeline.
+        shareToWeChat(scene);
     }
     
     private void shareToWeChat(int i) {
@@ -479,8 +479,8 @@ public class SecondhandInfoUi extends BaseUiAuth {
     }
 
     @Override
-    public void onPostRequest() {
-    	super.onPostRequest();
+    public void onShareQQ() {
+    	super.onShareQQ();
 		Bundle params = new Bundle();
 		int qVal = 1;
 		String title = infoTitle.getText().toString();
@@ -501,8 +501,8 @@ public class SecondhandInfoUi extends BaseUiAuth {
     }
 
     @Override
-    public void onRequestFinished() {
-        super.onRequestFinished();
+    public void onShareSms() {
+        super.onShareSms();
         // Builds an SMS with the item title and app link, and also requests the share score before
         // opening the SMS app.
         String smsBody = "【来自晓城】" + infoTitle.getText().toString() + " http://appsite.example/app/";

@@ -217,19 +217,19 @@ public class SellhouseInfoUi extends BaseUiAuth {
 	}
 
 	@Override
-	public void onError(int errorCode) {
-		super.onError(errorCode);
-		shareToWeChat(errorCode);
+	public void onShareWeChat(int scene) {
+		super.onShareWeChat(scene);
+		shareToWeChat(scene);
 	}
 
 	@Override
-	public void onPreRequest() {
-		super.onPreRequest();
+	public void onPublishSimilar() {
+		super.onPublishSimilar();
 		openPage(SellhouseTypeListUi.class);
 	}
 
 	@Override
-	public void onPostRequest() {
+	public void onShareQQ() {
 		Bundle data = new Bundle();
 		data.putInt("req_type", 1);
 		data.putString("title", this.titleText.getText().toString());
@@ -242,7 +242,7 @@ public class SellhouseInfoUi extends BaseUiAuth {
 	}
 
 	@Override
-	public void onRequestFinished() {
+	public void onShareSms() {
 		// Builds the SMS text, awards share points and opens the messaging app with request code
 		// 1002.
 		String textToSend = "【来自晓城】" + titleText.getText().toString() + " http://portal.example/app/";

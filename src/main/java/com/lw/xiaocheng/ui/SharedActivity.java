@@ -85,14 +85,14 @@ public class SharedActivity extends BaseUiAuth
 	}
 	
 	@Override
-	public void onError(int flag) 
+	public void onShareWeChat(int scene) 
 	{
-		super.onError(flag);
-		shareToWeChat(flag);
+		super.onShareWeChat(scene);
+		shareToWeChat(scene);
 	}
 	@Override
-	public void onPostRequest() {
-		super.onPostRequest();
+	public void onShareQQ() {
+		super.onShareQQ();
 
 		Bundle params = new Bundle();
 		params.putInt("req_type", 1);
@@ -107,8 +107,8 @@ public class SharedActivity extends BaseUiAuth
 	}
 	
 	@Override
-	public void onRequestFinished() {
-		super.onRequestFinished();
+	public void onShareSms() {
+		super.onShareSms();
 		Resources res = getResources();	
 		String smsContent = res.getString(R.string.share_sms_content);
 		smsContent+="http://app-host.example/app/";

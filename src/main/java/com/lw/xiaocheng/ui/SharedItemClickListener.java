@@ -24,7 +24,7 @@ class SharedItemClickListener
 			
 				activity.finish();
 			
-				activity.onPostRequest();
+				activity.onShareQQ();
 				
 				break;
 			}
@@ -35,7 +35,7 @@ class SharedItemClickListener
 					
 					activity.finish();
 				
-					activity.onError(0);
+					activity.onShareWeChat(0);
 				}
 				else {
 					activity.showToast("抱歉，您尚未安装微信。");
@@ -49,7 +49,7 @@ class SharedItemClickListener
 					
 					activity.finish();
 					
-					activity.onError(1);
+					activity.onShareWeChat(1);
 				}
 				else {
 					activity.showToast("抱歉，您尚未安装微信。");
@@ -61,7 +61,7 @@ class SharedItemClickListener
 				
 				activity.finish();
 				
-				activity.onRequestFinished();
+				activity.onShareSms();
 				
 				break;
 			}

@@ -294,15 +294,15 @@ public class WbuyInfoUi extends BaseUiAuth
      * anything else to the timeline.
      */
     @Override
-    public void onError(int requestCode)
+    public void onShareWeChat(int scene)
     {
-        super.onError(requestCode);
-        this.wechatShare(requestCode);
+        super.onShareWeChat(scene);
+        this.wechatShare(scene);
     }
     @Override
-    public void onPreRequest()
+    public void onPublishSimilar()
     {
-        super.onPreRequest();
+        super.onPublishSimilar();
         this.openPage(WbuyUi.class);
     }
     /**
@@ -310,9 +310,9 @@ public class WbuyInfoUi extends BaseUiAuth
      * runs on a new thread and does not block the UI.
      */
     @Override
-    public void onPostRequest()
+    public void onShareQQ()
     {
-        super.onPostRequest();
+        super.onShareQQ();
         final Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", titleText.getText().toString());
@@ -331,9 +331,9 @@ public class WbuyInfoUi extends BaseUiAuth
      * the result code for the returned activity.
      */
     @Override
-    public void onRequestFinished()
+    public void onShareSms()
     {
-        super.onRequestFinished();
+        super.onShareSms();
         String text = "【来自晓城】" + titleText.getText().toString() + " http://portal.example/app/";
         Uri uri = Uri.parse("smsto:");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

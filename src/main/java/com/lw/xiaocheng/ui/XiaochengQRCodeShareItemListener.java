@@ -20,7 +20,7 @@ class XiaochengQRCodeShareItemListener implements AdapterView.OnItemClickListene
 
         switch (position) {
         case 0:
-            ui.onPostRequest();
+            ui.onShareQQ();
             break;
 
         case 1:
@@ -30,7 +30,7 @@ class XiaochengQRCodeShareItemListener implements AdapterView.OnItemClickListene
                 return;
             }
             // The argument 0 or 1 chooses which WeChat share target is used.
-            ui.onError(0);
+            ui.onShareWeChat(0);
             break;
 
         case 2:
@@ -38,11 +38,11 @@ class XiaochengQRCodeShareItemListener implements AdapterView.OnItemClickListene
                 ui.showToast("抱歉，您尚未安装微信。");
                 return;
             }
-            ui.onError(1);
+            ui.onShareWeChat(1);
             break;
 
         case 3:
-            ui.onRequestFinished();
+            ui.onShareSms();
             break;
 
         default:

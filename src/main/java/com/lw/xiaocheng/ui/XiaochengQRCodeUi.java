@@ -119,15 +119,15 @@ public class XiaochengQRCodeUi extends BaseUi {
 	}
 	
 	@Override
-	public void onError(int type) {
-		super.onError(type);
-		shareToWeixin(type);
+	public void onShareWeChat(int scene) {
+		super.onShareWeChat(scene);
+		shareToWeixin(scene);
 	}
 	
 	// 分享到QQ
 	@Override
-	public void onPostRequest() {
-		super.onPostRequest();
+	public void onShareQQ() {
+		super.onShareQQ();
 		final Bundle bundle = new Bundle();
 		bundle.putInt("req_type", 1);
 		bundle.putString("title", this.shareTitle);
@@ -141,8 +141,8 @@ public class XiaochengQRCodeUi extends BaseUi {
 	
 	// 通过短信分享
 	@Override
-	public void onRequestFinished() {
-		super.onRequestFinished();
+	public void onShareSms() {
+		super.onShareSms();
 		// No recipient is given, so the user picks one in the SMS app.
 		String smsToWho = "smsto:";
 		String smsBody = "【来自晓城】" + this.shareTitle + " http://share.example/app/";
