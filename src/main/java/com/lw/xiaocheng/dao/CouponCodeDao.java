@@ -100,14 +100,13 @@ public class CouponCodeDao extends BaseDao {
 	/**
 	 * Lists codes for one customer and status, each code prefixed with the coupon marker "01".
 	 */
-	public List listCodes(String customerid, String status) {
+	public List listCodes(String status, String customerid) {
 		List<Map<String, String>> result = new ArrayList<Map<String, String>>();
 		String sql = "select name,code,biaodi,exchangetime,address,linktel,des from couponcode "
 				+ "inner join coupon on couponcode.couponid=coupon.couponid  where "
 				+ "couponcode.customerid=? and couponcode.status=?";
-		// The placeholders fill in order customerid then status, but this array holds status
-		// first. Keep the order in mind before editing either line.
-		String[] args = { status, customerid };
+		// The placeholders fill in order customerid then status.
+		String[] args = { customerid, status };
 		try {
 			result = (List<Map<String, String>>) this.queryList(sql, args);
 			//补充拼接上优惠券标志(01)
@@ -131,15 +130,14 @@ public class CouponCodeDao extends BaseDao {
 	 * Like listCodes, but only rows whose exchangetime is less than time, newest first. The
 	 * comparison uses whatever type SQLite gives to time and the column.
 	 */
-	public List listCodesBefore(String customerid, String status, String time) {
+	public List listCodesBefore(String status, String time, String customerid) {
 		List<Map<String, String>> result = new ArrayList<Map<String, String>>();
 		// where exchangetime<time
 		String sql = "select name,code,biaodi,exchangetime,address,linktel,des from "
 				+ "couponcode inner join coupon on couponcode.couponid=coupon.couponid  where "
 				+ "couponcode.customerid=? and couponcode.status=? and exchangetime<? order by exchangetime desc";
-		// The placeholders are customerid, status, time in SQL order, while the array starts with
-		// time.
-		String[] args = { time, customerid, status };
+		// The placeholders are customerid, status, time in SQL order.
+		String[] args = { customerid, status, time };
 		try {
 			result = (List<Map<String, String>>) this.queryList(sql, args);
 			//补充拼接上优惠券标志(01)
@@ -160,15 +158,14 @@ public class CouponCodeDao extends BaseDao {
 	/**
 	 * Like listCodesBefore, but for exchangetime greater than time.
 	 */
-	public List listCodesAfter(String customerid, String status, String time) {
+	public List listCodesAfter(String status, String time, String customerid) {
 		List<Map<String, String>> result = new ArrayList<Map<String, String>>();
 		// where exchangetime>time
 		String sql = "select name,code,biaodi,exchangetime,address,linktel,des from "
 				+ "couponcode inner join coupon on couponcode.couponid=coupon.couponid  where "
 		+ "couponcode.customerid=? and couponcode.status=? and exchangetime>? order by exchangetime desc";
-		// The args order here also differs from the SQL placeholder order of customerid, status,
-		// time.
-		String[] args = { time, customerid, status };
+		// The args follow the SQL placeholder order of customerid, status, time.
+		String[] args = { customerid, status, time };
 		try {
 			result = (List<Map<String, String>>) this.queryList(sql, args);
 			//补充拼接上优惠券标志(01)

@@ -68,13 +68,13 @@ public class PraiseCodeDao extends BaseDao {
 		return result;
 	}
 
-	public List listCodes(String customerid, String status) {
+	public List listCodes(String status, String customerid) {
 		List<Map<String, String>> result = new ArrayList<Map<String, String>>();
 		String sql = "select name,code,biaodi,exchangetime,address,linktel,des from praisecode "
 				+ "inner join praise on praisecode.praiseid=praise.praiseid  where "
 				+ "praisecode.customerid=? and praisecode.status=?";
-		// SQL expects customerid then status, but the array gives status first.
-		String[] args = { status, customerid };
+		// SQL expects customerid then status.
+		String[] args = { customerid, status };
 		try {
 			result = (List<Map<String, String>>) this.queryList(sql, args);
 			//补充拼接上有奖标志(02)
@@ -94,15 +94,14 @@ public class PraiseCodeDao extends BaseDao {
 		return result;
 	}
 
-	public List listCodesBefore(String customerid, String status, String time) {
+	public List listCodesBefore(String status, String time, String customerid) {
 		List<Map<String, String>> result = new ArrayList<Map<String, String>>();
 		// where exchangetime<time
 		String sql = "select name,code,biaodi,exchangetime,address,linktel,des from "
 				+ "praisecode inner join praise on praisecode.praiseid=praise.praiseid  where "
 				+ "praisecode.customerid=? and praisecode.status=? and exchangetime<? order by exchangetime desc";
-		// The array order (time, customerid, status) does not follow the SQL order (customerid,
-		// status, time).
-		String[] args = { time, customerid, status };
+		// The array follows the SQL order (customerid, status, time).
+		String[] args = { customerid, status, time };
 		try {
 			result = (List<Map<String, String>>) this.queryList(sql, args);
 			//补充拼接上有奖标志(02)
@@ -120,14 +119,14 @@ public class PraiseCodeDao extends BaseDao {
 		return result;
 	}
 
-	public List listCodesAfter(String customerid, String status, String time) {
+	public List listCodesAfter(String status, String time, String customerid) {
 		List<Map<String, String>> result = new ArrayList<Map<String, String>>();
 		// where exchangetime>time
 		String sql = "select name,code,biaodi,exchangetime,address,linktel,des from "
 				+ "praisecode inner join praise on praisecode.praiseid=praise.praiseid  where "
 				+ "praisecode.customerid=? and praisecode.status=? and exchangetime>? order by exchangetime desc";
-		// Same order mismatch as listCodesBefore.
-		String[] args = { time, customerid, status };
+		// Same order as listCodesBefore.
+		String[] args = { customerid, status, time };
 		try {
 			result = (List<Map<String, String>>) this.queryList(sql, args);
 			//补充拼接上有奖标志(02)
