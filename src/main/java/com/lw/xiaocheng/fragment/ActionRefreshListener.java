@@ -16,16 +16,16 @@ class ActionRefreshListener implements PullRefreshListener {
 	}
 
 	public void onRefresh(PullRefreshLayout view) {
-		// Flags tell the load result whether to prepend to the list (loadingMore) or append to it.
+		// Flags tell the load result whether to prepend to the list (refreshing) or append to it.
 		this.fragment.firstLoad = false;
-		this.fragment.loadingMore = true;
+		this.fragment.refreshing = true;
 
 		this.fragment.requestList("", "1");
 	}
 
 	public void onLoadMore(PullRefreshLayout view) {
 		this.fragment.firstLoad = false;
-		this.fragment.loadingMore = false;
+		this.fragment.refreshing = false;
 
 		// With an empty list the cursor is "", so loading more starts with no anchor id.
 		String id = 0 < this.fragment.actionList.size() ? ((ActionList)this.fragment.actionList.getLast()).getId() : "";

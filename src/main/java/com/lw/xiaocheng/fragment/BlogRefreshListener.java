@@ -14,18 +14,18 @@ class BlogRefreshListener implements PullRefreshListener {
 	}
 
 	public void onRefresh(PullRefreshLayout view) {
-		this.fragment.loadingMore = true;
-		// Both gestures clear isRefresh, so the reply is handled as a reload or a next page, not
+		this.fragment.refreshing = true;
+		// Both gestures clear firstLoad, so the reply is handled as a reload or a next page, not
 		// as the first load.
-		this.fragment.isRefresh = false;
+		this.fragment.firstLoad = false;
 		this.fragment.pageNum = 1;
 
 		this.fragment.requestBlogList();
 	}
 
 	public void onLoadMore(PullRefreshLayout view) {
-		this.fragment.loadingMore = false;
-		this.fragment.isRefresh = false;
+		this.fragment.refreshing = false;
+		this.fragment.firstLoad = false;
 
 		this.fragment.requestBlogList();
 	}

@@ -38,7 +38,7 @@ public class FragmentAction extends Fragment {
 
 	final private int startIndex = 0;
 	private static int pageSize = 10;
-	boolean loadingMore = false;
+	boolean refreshing = false;
 
 	ActionListAdapter adapter;
 	LinkedList actionList = new LinkedList();
@@ -175,7 +175,7 @@ public class FragmentAction extends Fragment {
 							listView.setCacheColorHint(0);
 							listView.setAdapter(adapter);
 						} else {
-							if (!loadingMore) {
+							if (!refreshing) {
 								for (Iterator i = dataList.iterator(); i.hasNext();) {
 									ActionList action = (ActionList) i.next();
 									actionList.addLast(action);
@@ -198,8 +198,8 @@ public class FragmentAction extends Fragment {
 							.setOnRefreshListener(new ActionRefreshListener(
 									FragmentAction.this));
 
-					// Pull state is reset only when not loading more.
-					if (!loadingMore) {
+					// Pull state is reset only when not refreshing.
+					if (!refreshing) {
 						adapter.refresh();
 						pullListView.onPullDownRefreshComplete();
 						pullListView.onPullUpRefreshComplete();
@@ -211,7 +211,7 @@ public class FragmentAction extends Fragment {
 					pullListView.onPullUpRefreshComplete();
 					pullListView.onPullDownRefreshComplete();
 
-					if (loadingMore) {
+					if (refreshing) {
 						pullListView.setHasMoreData(true);
 					} else {
 						pullListView.setHasMoreData(false);

@@ -43,8 +43,8 @@ public class FragmentBlog extends Fragment {
 	private final int stateError = 3;
 
 	LinkedList blogList = new LinkedList();
-	boolean isRefresh = true;
-	boolean loadingMore = false;
+	boolean firstLoad = true;
+	boolean refreshing = false;
 
 	/**
 	 * Starts at 1 and advances by one after each non-empty 200 batch. The request sends the
@@ -259,7 +259,7 @@ public class FragmentBlog extends Fragment {
 
 						// The first batch is appended, the adapter is created, and scroll-to-load
 						// is enabled.
-						if (isRefresh) {
+						if (firstLoad) {
 							this.blogList.addAll(blogList);
 							pageNum++;
 
@@ -271,7 +271,7 @@ public class FragmentBlog extends Fragment {
 							listView.setItemsCanFocus(false);
 							listView.setSelector(R.drawable.lv_house_selector);
 						} else {
-							if (!loadingMore) {
+							if (!refreshing) {
 								for (Iterator i = blogList.iterator(); i
 										.hasNext();) {
 									BlogList bloger = (BlogList) i.next();
@@ -279,7 +279,7 @@ public class FragmentBlog extends Fragment {
 								}
 								pageNum++;
 							} else {
-								// When loading more, the whole list is replaced by this batch
+								// When refreshing, the whole list is replaced by this batch
 								// instead of appended to.
 								this.blogList.clear();
 								this.blogList.addAll(blogList);
@@ -295,7 +295,7 @@ public class FragmentBlog extends Fragment {
 									FragmentBlog.this));
 
 					// Pull state is reset only outside the first-load path.
-					if (!isRefresh) {
+					if (!firstLoad) {
 						blogAdapter.refresh();
 						pullListView.onPullDownRefreshComplete();
 						pullListView.onPullUpRefreshComplete();
@@ -309,8 +309,8 @@ public class FragmentBlog extends Fragment {
 					pullListView.onPullDownRefreshComplete();
 					pullListView.onPullUpRefreshComplete();
 
-					// A 202 marks no more data unless loadingMore is set.
-					if (!loadingMore) {
+					// A 202 marks no more data unless refreshing is set.
+					if (!refreshing) {
 						pullListView.setHasMoreData(false);
 					} else {
 						pullListView.setHasMoreData(true);

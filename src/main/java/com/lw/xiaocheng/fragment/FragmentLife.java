@@ -97,7 +97,7 @@ public class FragmentLife extends Fragment
      * Shared page counters. The job and secondhand lists both read them.
      */
     int pageIndex = 0, loadOffset = 0;
-    boolean jobFirstLoad = true, jobLoadingMore = false;
+    boolean jobFirstLoad = true, jobRefreshing = false;
     LinkedList jobItems = new LinkedList();
     int jobScrollOffset;
 
@@ -108,7 +108,7 @@ public class FragmentLife extends Fragment
     private PullToRefreshListView secondhandPullList;
     private ListView secondhandListView;
     LinearLayout secondhandLoading;
-    boolean secondhandFirstLoad = true, secondhandLoadingMore = false;
+    boolean secondhandFirstLoad = true, secondhandRefreshing = false;
     LinkedList secondhandItems = new LinkedList();
     int secondhandScrollOffset;
 
@@ -588,7 +588,7 @@ public class FragmentLife extends Fragment
                     ArrayList<SecondhandList> secondhandItem = (ArrayList<SecondhandList>) obj;
 
                     // On the first load, the adapter is created and set. Later results are added
-                    // to the front while loading more, and to the end otherwise.
+                    // to the front while refreshing, and to the end otherwise.
                     if (secondhandFirstLoad)
                     {
                         for (SecondhandList item : secondhandItem)
@@ -602,7 +602,7 @@ public class FragmentLife extends Fragment
                         secondhandListView = (ListView) secondhandPullList.getRefreshableView();
                         secondhandListView.setAdapter(secondhandAdapter);
                     }
-                    else if (secondhandLoadingMore)
+                    else if (secondhandRefreshing)
                     {
                         for (SecondhandList item : secondhandItem)
                         {
@@ -641,9 +641,9 @@ public class FragmentLife extends Fragment
 
                     secondhandPullList.onPullDownRefreshComplete();
                     secondhandPullList.onPullUpRefreshComplete();
-                    // Loading more keeps "has more" true. A plain refresh that returns 202 marks
-                    // the end of the list.
-                    if (secondhandLoadingMore)
+                    // A refresh keeps "has more" true. Loading more that returns 202 marks the end
+                    // of the list.
+                    if (secondhandRefreshing)
                     {
                         secondhandPullList.setHasMoreData(true);
                     }
@@ -698,7 +698,7 @@ public class FragmentLife extends Fragment
 
                         jobListView.setAdapter(jobAdapter);
                     }
-                    else if (jobLoadingMore)
+                    else if (jobRefreshing)
                     {
                         for (JobList item : jobItem)
                         {
@@ -731,7 +731,7 @@ public class FragmentLife extends Fragment
                     jobAdapter.refresh();
                     jobPullList.onPullDownRefreshComplete();
                     jobPullList.onPullUpRefreshComplete();
-                    if(jobLoadingMore)
+                    if(jobRefreshing)
                     {
                         jobPullList.setHasMoreData(true);
                     }

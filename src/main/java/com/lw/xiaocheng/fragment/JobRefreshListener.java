@@ -19,8 +19,8 @@ class JobRefreshListener implements PullRefreshListener {
     public void onRefresh(PullRefreshLayout pullRefreshLayout) {
         // 下拉刷新
         fragment.jobFirstLoad = false;
-        fragment.jobLoadingMore = true;
-        // A refresh always asks for id "1"; jobLoadingMore true marks this as a refresh rather
+        fragment.jobRefreshing = true;
+        // A refresh always asks for id "1"; jobRefreshing true marks this as a refresh rather
         // than an append.
         String lastest_id = "1";
         fragment.loadJobList(lastest_id);
@@ -30,7 +30,7 @@ class JobRefreshListener implements PullRefreshListener {
     public void onLoadMore(PullRefreshLayout pullRefreshLayout) {
         // 加载更多
         fragment.jobFirstLoad = false;
-        fragment.jobLoadingMore = false;
+        fragment.jobRefreshing = false;
         // Paging continues from the last loaded id; an empty list sends "".
         String last_id = fragment.jobItems.size() > 0 ? ((JobList) fragment.jobItems.getLast()).getId() : "";
         fragment.loadJobList(last_id);

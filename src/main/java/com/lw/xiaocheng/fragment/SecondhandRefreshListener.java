@@ -19,8 +19,8 @@ class SecondhandRefreshListener implements PullRefreshListener {
     public void onRefresh(PullRefreshLayout pullRefreshLayout) {
         // 下拉刷新
         fragment.secondhandFirstLoad = false;
-        fragment.secondhandLoadingMore = true;
-        // A refresh always asks for id "1" with secondhandLoadingMore true.
+        fragment.secondhandRefreshing = true;
+        // A refresh always asks for id "1" with secondhandRefreshing true.
         String lastest_id = "1";
         fragment.loadSecondhandList(lastest_id);
     }
@@ -29,7 +29,7 @@ class SecondhandRefreshListener implements PullRefreshListener {
     public void onLoadMore(PullRefreshLayout pullRefreshLayout) {
         // 加载更多
         fragment.secondhandFirstLoad = false;
-        fragment.secondhandLoadingMore = false;
+        fragment.secondhandRefreshing = false;
         // Load-more continues after the last item's id, or "" when the list is empty.
         String last_id = fragment.secondhandItems.size() > 0 ? ((SecondhandList) fragment.secondhandItems
                 .getLast()).getId() : "";
