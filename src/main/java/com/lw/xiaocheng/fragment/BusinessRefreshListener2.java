@@ -14,12 +14,10 @@ class BusinessRefreshListener2 implements PullRefreshListener {
 
 	@Override
 	public void onRefresh(PullRefreshLayout refreshLayout) {
-		// A refresh asks again from the start: empty nextId and refresh flag "1".
+		// A refresh asks again from the start: an empty search key and start id "1".
 		fragment.couponFirstLoad = false;
 		fragment.refreshing = true;
-		String nextId = "";
-		String refresh = "1";
-		fragment.loadCouponList(nextId, refresh);
+		fragment.loadCouponList("", "1");
 	}
 
 	@Override
