@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Housing jobs J34-J40 (issue 13), each run from the app's start against the replacement server. */
+/** Housing jobs, each run from the app's start against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class HousingJobsTest {
 
@@ -107,7 +107,6 @@ public class HousingJobsTest {
         return reply.replaceAll(".*\"Pubmod\":\\{\"id\":\"(\\d+)\".*", "$1");
     }
 
-    // J34
     @Test
     public void browseRentListings() {
         Activity home = AppHost.firstRun();
@@ -133,7 +132,6 @@ public class HousingJobsTest {
         assertEquals("tel:13512345678", AppHost.nextStarted().getDataString());
     }
 
-    // J35
     @Test
     public void publishRentWithPhoto() throws Exception {
         Activity home = AppHost.firstRun();
@@ -158,7 +156,6 @@ public class HousingJobsTest {
         assertEquals("PhotoViewUi", AppHost.follow().getClass().getSimpleName());
     }
 
-    // J36
     @Test
     public void browseAndPublishWantedRentals() {
         Activity home = AppHost.firstRun();
@@ -183,7 +180,6 @@ public class HousingJobsTest {
         assertTrue(shows(AppHost.follow(), title + " | 用户"));
     }
 
-    // J37
     @Test
     public void browseAndPublishWantedHouses() {
         Activity home = AppHost.firstRun();
@@ -210,7 +206,6 @@ public class HousingJobsTest {
         assertFalse(AppHost.visibleText(list).contains(title));
     }
 
-    // J38
     @Test
     public void browseAndPublishHousesForSale() throws Exception {
         Activity home = AppHost.firstRun();
@@ -239,7 +234,6 @@ public class HousingJobsTest {
         assertTrue(shows(AppHost.follow(), "1/1 | " + title));
     }
 
-    // J39
     @Test
     public void commentOnHousingPosts() {
         AppHost.firstRun();
@@ -259,7 +253,6 @@ public class HousingJobsTest {
         }
     }
 
-    // J40
     @Test
     public void browseNewBuilds() {
         Activity home = AppHost.firstRun();

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Life tab's jobs, résumés and second-hand goods (issue 14). */
+/** The Life tab's jobs, résumés and second-hand goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class LifeJobsTest {
