@@ -169,19 +169,6 @@ public class FragmentLife extends Fragment
         }
     }
 
-    /**
-     * Static forwarders, so helper classes in this package can reach these private methods.
-     */
-    static void access$400(FragmentLife fragment, int checkedId)
-    {
-        fragment.scrollIndicatorTo(checkedId);
-    }
-
-    static void access$500(FragmentLife fragment, String startId)
-    {
-        fragment.loadNewBuildingList(startId);
-    }
-
     @Override
     public void onActivityCreated(Bundle savedInstanceState)
     {
@@ -230,12 +217,12 @@ public class FragmentLife extends Fragment
         pages.add(inflater.inflate(R.layout.home_houselist, null));
         pages.add(inflater.inflate(R.layout.home_joblist, null));
         pages.add(inflater.inflate(R.layout.home_secondhandlist, null));
-        viewPager.setAdapter(new FragmentLife$MyPagerAdapter(this, mainActivity, pages));
+        viewPager.setAdapter(new LifePagerAdapter(this, mainActivity, pages));
 
         // Keeps all three pages alive. instantiateItem only adds views for positions below the tab
         // count, and destroyItem removes them.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setOnPageChangeListener(new FragmentLife$MyOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new LifePageChangeListener(this));
 
         // Never raises tabCount above 3. With fewer titles, it shrinks so the tabs fill the screen
         // width.
@@ -327,7 +314,7 @@ public class FragmentLife extends Fragment
         }
     }
 
-    private void loadNewBuildingList(String startId)
+    void loadNewBuildingList(String startId)
     {
         // The header view is added once. A ListView would show a second copy if it were added
         // again.

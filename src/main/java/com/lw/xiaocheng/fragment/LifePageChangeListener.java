@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lw.xiaocheng.util.LogUtils;
 
-public class FragmentLife$MyOnPageChangeListener implements ViewPager.OnPageChangeListener
+public class LifePageChangeListener implements ViewPager.OnPageChangeListener
 {
     final FragmentLife fragment;
 
@@ -42,7 +42,7 @@ public class FragmentLife$MyOnPageChangeListener implements ViewPager.OnPageChan
             {
                 fragment.newBuildingLoading.setPadding(0, 150, 0, 0);
                 fragment.newBuildingLoading.setVisibility(View.VISIBLE);
-                FragmentLife.access$500(fragment, "");
+                fragment.loadNewBuildingList("");
             }
             break;
 
@@ -79,7 +79,7 @@ public class FragmentLife$MyOnPageChangeListener implements ViewPager.OnPageChan
     {
     }
 
-    public FragmentLife$MyOnPageChangeListener(FragmentLife fragment)
+    public LifePageChangeListener(FragmentLife fragment)
     {
         this.fragment = fragment;
 

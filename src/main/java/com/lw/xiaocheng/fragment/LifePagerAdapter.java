@@ -12,7 +12,7 @@ import java.util.List;
  * Serves the three fixed page views. getCount is the list size, and positions map onto tab titles
  * by modulo.
  */
-public class FragmentLife$MyPagerAdapter extends PagerAdapter
+public class LifePagerAdapter extends PagerAdapter
 {
 
     @Override
@@ -63,7 +63,7 @@ public class FragmentLife$MyPagerAdapter extends PagerAdapter
     {
     }
 
-    public FragmentLife$MyPagerAdapter(FragmentLife fragment, Context context, List items)
+    public LifePagerAdapter(FragmentLife fragment, Context context, List items)
     {
         super();
         this.fragment = fragment;
