@@ -279,7 +279,7 @@ public class ActionInfoUi extends BaseUiAuth {
 	 * Sets up the image carousel views and the shared list; it must run before the 2108 reply,
 	 * which fills imageViews.
 	 */
-	public void initWxApi() {
+	public void initImagePager() {
 		imageControlLayout = (RelativeLayout) findViewById(R.id.rl_img_control);
 		imageViews = new ArrayList();
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -298,7 +298,7 @@ public class ActionInfoUi extends BaseUiAuth {
 		initViews();
 		// Runs after initViews and before the request so the carousel fields exist when the reply
 		// arrives.
-		this.initWxApi();
+		this.initImagePager();
 		requestActionInfo();
 	}
 

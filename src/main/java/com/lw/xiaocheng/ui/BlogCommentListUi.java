@@ -803,7 +803,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
         }
     }
 
-    public void initWxApi() {
+    public void initViews() {
 
         // 返回按钮
         backButton = (ImageView) findViewById(R.id.img_top_back);
@@ -835,7 +835,7 @@ public class BlogCommentListUi extends BaseUiAuth implements CommentClickListene
         setContentView(R.layout.blogcommentlist);
 
         initInputMethodManager();
-        initWxApi();
+        initViews();
         initSmileys();
         initPoints();
     }

@@ -64,7 +64,7 @@ public class BlogEditUi extends BaseUiAuth {
     
 	/**
 	 * Adds one 7dp indicator dot per smiley page, spaced by its own width, all disabled except the
-	 * one at selectedPoint; must run after initWxApi has filled pageViews, or
+	 * one at selectedPoint; must run after initSmileyPager has filled pageViews, or
 	 * getChildAt(selectedPoint) finds no child.
 	 */
 	private void initPoints() {
@@ -142,7 +142,7 @@ public class BlogEditUi extends BaseUiAuth {
 	 * Builds the smiley pager: three inflated grid pages, each backed by one SimpleAdapter row per
 	 * smiley mapping its text and image id onto smilename and smileimg.
 	 */
-	public void initWxApi(){
+	public void initSmileyPager(){
 		 // 21dp converted to pixels for this device.
 		 smileSize=DensityUtil.dpToPx(this, 21.0F);
 		//编辑表情控制层
@@ -247,8 +247,8 @@ public class BlogEditUi extends BaseUiAuth {
 		scrollView = (ScrollView) this.findViewById(R.id.scroll_view);
 		scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new BlogEditLayoutListener(this));
 		contentEdit.setOnTouchListener(new BlogEditTouchListener(this));
-		// initWxApi must run before initPoints, which counts pageViews.
-		initWxApi();
+		// initSmileyPager must run before initPoints, which counts pageViews.
+		initSmileyPager();
 		initPoints();
 		smileButton = (ImageView) findViewById(R.id.iv_biaoqing);
 		smileButton.setOnClickListener(new BlogEditFaceToggleListener(this));

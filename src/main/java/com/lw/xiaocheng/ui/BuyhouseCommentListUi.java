@@ -151,7 +151,7 @@ public class BuyhouseCommentListUi extends BaseUiAuth{
 		}
 	}
 
-	public void initWxApi(){
+	public void initCommentBar(){
 		commentEditText = (EditText) findViewById(R.id.etxt_commentCon);
 		
 		smileButton = (ImageView) findViewById(R.id.iv_biaoqing);
@@ -222,7 +222,7 @@ public class BuyhouseCommentListUi extends BaseUiAuth{
 		backButton.setOnClickListener(new BuyhouseCommentBackListener(this));
 		
 		
-		initWxApi();
+		initCommentBar();
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -67,7 +67,7 @@ public class CouponCommentListUi extends BaseUiAuth {
 
 	/**
 	 * Adds one dot per smiley page, all disabled, then enables the dot for currentPage; pageViews
-	 * must be filled first, so this runs after initWxApi.
+	 * must be filled first, so this runs after initSmileyPager.
 	 */
 	private void initPointViews() { // 圆点初始化，显示PageView有多少页
 		for (int i = 0; i < pageViews.size(); i++) {
@@ -206,7 +206,7 @@ public class CouponCommentListUi extends BaseUiAuth {
 	 * Builds the smiley panel: three inflated grid pages, each filled from the matching
 	 * SmileyParser id and text groups and sharing one click listener.
 	 */
-	public  void initWxApi (){
+	public  void initSmileyPager (){
 		smileSize = DensityUtil.dpToPx(this, 24.0F);
 		smileLayout = (RelativeLayout)findViewById(R.id.rl_smile_control);
 		// 通过LayoutInflater来加载一个xml的布局文件作为一个View对象
@@ -314,7 +314,7 @@ public class CouponCommentListUi extends BaseUiAuth {
 	    commentEdit = (EditText)findViewById(R.id.etxt_commentCon);
 	    commentEdit.setOnTouchListener(new CouponCommentTouchListener(this));
 	    // Must run before initPointViews, which reads pageViews created here.
-	    initWxApi();
+	    initSmileyPager();
 	    initPointViews();
 	    submitButton = (TextView)findViewById(R.id.btn_addComment);
 	    smileButton.setOnClickListener(new CouponCommentSendClickListener(this));

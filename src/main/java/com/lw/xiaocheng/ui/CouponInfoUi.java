@@ -385,7 +385,7 @@ public class CouponInfoUi extends BaseUiAuth{
 		startActivityForResult(intent, 1002);
 	}
 
-	public void initWxApi() {
+	public void initImagePager() {
 		// Prepares the picture pager. It must run before requestCouponInfo, because onResult adds
 		// pages to pageViews and would throw on a null list.
 		pageViews = new ArrayList();
@@ -425,7 +425,7 @@ public class CouponInfoUi extends BaseUiAuth{
 		tencentApi= QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
     	qqShare = new QQShare(this, tencentApi.getQQToken());
 
-    	initWxApi();
+    	initImagePager();
     	requestCouponInfo();
     }	
  

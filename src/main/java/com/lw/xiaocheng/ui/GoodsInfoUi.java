@@ -126,7 +126,7 @@ public class GoodsInfoUi extends BaseUiAuth {
 		  
 	}
 	
-	public void initWxApi() {
+	public void initViews() {
 		backImage=(ImageView)findViewById(R.id.img_top_back);
 		backImage.setOnClickListener(new GoodsInfoBackClick(this));
 		
@@ -150,7 +150,7 @@ public class GoodsInfoUi extends BaseUiAuth {
 		super.onCreate(savedInstanceState);
 	    setContentView(R.layout.goods_info);
 	    // Views must be bound before the request, since the reply writes straight into them.
-	    initWxApi();
+	    initViews();
 	    loadGoodsInfo();
 	    
 	}

@@ -33,7 +33,7 @@ public class IntegralInfoUi extends BaseUiAuth {
 	private MyListView rulesList;
 	private ScrollView scrollView;
 	
-	private void initWxApi() {
+	private void initViewsAndLoadScore() {
 		backButton = (ImageView)findViewById(R.id.img_top_back);
 		backButton.setOnClickListener(new IntegralInfoBackClick(this));
 		titleText = (TextView)findViewById(R.id.txt_top2_title);
@@ -108,7 +108,7 @@ public class IntegralInfoUi extends BaseUiAuth {
 		setContentView(R.layout.integral_info);
 		// Views and the score request are set up before the rules list, since both need the layout
 		// set just above.
-		initWxApi();
+		initViewsAndLoadScore();
 		initRules();
 	}
 

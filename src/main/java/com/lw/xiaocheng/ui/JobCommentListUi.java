@@ -154,7 +154,7 @@ public class JobCommentListUi extends BaseUiAuth {
 		
 		backButton = (Button)this.findViewById(R.id.btn_top2_back);
 		backButton.setOnClickListener(new JobCommentListBackListener(this));
-		this.initWxApi();
+		this.initViews();
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class JobCommentListUi extends BaseUiAuth {
 		this.requestWithParams(2051, "/Job/getCommentListById", szUrl, params);
 	}
 	
-	public void initWxApi() {
+	public void initViews() {
 		refreshListView = (PullToRefreshListView)this.findViewById(R.id.mPullListView);
 		commentListView = (ListView)refreshListView.getRefreshableView();
 		commentInput = (EditText)this.findViewById(R.id.etxt_commentCon);

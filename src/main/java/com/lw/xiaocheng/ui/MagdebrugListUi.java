@@ -87,7 +87,7 @@ public class MagdebrugListUi extends HouseBaseUi
 		addView = (ImageView) findViewById(R.id.main_top_add);
 		addView.setOnClickListener(new MagdebrugListTypeClickListener(this));
 		
-		initWxApi();
+		bindConditionViews();
 	}
 
 	@Override
@@ -273,9 +273,9 @@ public class MagdebrugListUi extends HouseBaseUi
 	}
 
 	/**
-	 * Despite its name, this only binds the two condition labels and their click listeners.
+	 * Only binds the two condition labels and their click listeners.
 	 */
-	public void initWxApi()
+	public void bindConditionViews()
 	{
 		condition1View = (TextView) findViewById(R.id.tv_condition1);
 

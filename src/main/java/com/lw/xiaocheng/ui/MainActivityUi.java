@@ -580,7 +580,7 @@ public class MainActivityUi extends BaseUiAuth {
 	 * index, so uitype 1 selects the second child. A value of 0 or any other value keeps the tab
 	 * already shown.
 	 */
-	public void initWxApi() {
+	public void selectTabFromIntent() {
 		Intent it = getIntent();
 
 		int uitype = it.getIntExtra("uitype", 0); 
@@ -614,7 +614,7 @@ public class MainActivityUi extends BaseUiAuth {
 	}
 
 	/**
-	 * Views must exist before showFragment and initWxApi use publishButton and tabMenu.
+	 * Views must exist before showFragment and selectTabFromIntent use publishButton and tabMenu.
 	 */
 	void initViews() {
 		titleText = (TextView) findViewById(R.id.txt_top_title);
@@ -678,7 +678,7 @@ public class MainActivityUi extends BaseUiAuth {
 
 		// This runs after the first tab is shown, so a click from the intent switches away from
 		// it.
-		initWxApi();
+		selectTabFromIntent();
 	}
 
 	@Override

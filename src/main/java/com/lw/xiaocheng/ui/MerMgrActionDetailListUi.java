@@ -35,7 +35,7 @@ public class MerMgrActionDetailListUi extends BaseUiAuth {
 	/**
 	 * Requires "status" in the extras. A missing one throws at toString before onCreate reads it.
 	 */
-	private void initWxApi() {
+	private void readIntentExtras() {
 		Intent intent = getIntent();
 		if(intent != null) {
 			Bundle bundle = intent.getExtras();
@@ -86,7 +86,7 @@ public class MerMgrActionDetailListUi extends BaseUiAuth {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mermgractionlist);
 
-		initWxApi();
+		readIntentExtras();
 
 		titleText = (TextView) findViewById(R.id.txt_top2_title);
 		String listTitle = "";

@@ -1282,7 +1282,7 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
      * Closes the face panel and the keyboard. It is called from onPause so neither stays open when
      * the page leaves the foreground.
      */
-    public void initWxApi()
+    public void hideInputPanels()
     {
 
         if (smileLayout.getVisibility() == View.VISIBLE)
@@ -1356,7 +1356,7 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
     @Override
     public void onPause()
     {
-        initWxApi();
+        hideInputPanels();
 
         super.onPause();
     }

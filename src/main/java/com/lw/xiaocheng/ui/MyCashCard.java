@@ -76,7 +76,7 @@ public class MyCashCard extends BaseUiAuth implements View.OnClickListener {
 	 * serverTime first defaults to now in seconds. Whenever an intent exists it is replaced by the
 	 * "servertime" extra, which is null if that extra is absent.
 	 */
-	private void initWxApi() {
+	private void readServerTime() {
 		Intent intent = getIntent();
 		this.serverTime = Long.toString(System.currentTimeMillis() / 1000L);
 		if (intent != null) {
@@ -280,7 +280,7 @@ public class MyCashCard extends BaseUiAuth implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mycashcard);
-		initWxApi();
+		readServerTime();
 		loadCards();
 		initCursor();
 		initTopBar();

@@ -42,7 +42,7 @@ public class MyCashCardDetail extends BaseUiAuth {
 	/**
 	 * Only copies intent extras into fields; must run before bindViews, which reads them.
 	 */
-	private void initWxApi() {
+	private void readIntentExtras() {
 		Intent intent = this.getIntent();
 
 		if (intent != null) {
@@ -106,7 +106,7 @@ public class MyCashCardDetail extends BaseUiAuth {
 		backImage.setOnClickListener(new DetailBackClickListener(this));
 
 		// Extras are read before bindViews so the texts and background use them.
-		initWxApi();
+		readIntentExtras();
 
 		bindViews();
 

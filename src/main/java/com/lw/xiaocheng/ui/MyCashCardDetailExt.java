@@ -33,10 +33,10 @@ public class MyCashCardDetailExt extends BaseUiAuth {
 	private int cardType = -1;
 
 	/**
-	 * Despite its name this only looks up views; it must run after setContentView and before
+	 * Only looks up views; it must run after setContentView and before
 	 * fillViews.
 	 */
-	private void initWxApi() {
+	private void initViews() {
 
 		exchangeDescView = (TextView) this.findViewById(R.id.tv_exchangedesc);
 
@@ -105,7 +105,7 @@ public class MyCashCardDetailExt extends BaseUiAuth {
 		backButton.setOnClickListener(new DetailExtBackClickListener(this));
 
 		// Views are looked up before the extras are read, and both before fillViews uses them.
-		initWxApi();
+		initViews();
 
 		readIntentExtras();
 

@@ -288,9 +288,9 @@ public class MyInfoSettingUi extends BaseUiAuth {
 	}
 
 	/**
-	 * Despite its name, shows the loading dialog and uploads the saved logo file as request 1025.
+	 * Shows the loading dialog and uploads the saved logo file as request 1025.
 	 */
-	public void initWxApi() {
+	public void uploadLogo() {
 		if (loadingDialog == null)
 			loadingDialog = new LoadingDialog(this, "头像正在上传中...");
 		loadingDialog.show();
@@ -364,7 +364,7 @@ public class MyInfoSettingUi extends BaseUiAuth {
 
 							// The file must be written before the upload, which sends its path.
 							saveLogoFile(pickedBitmap);
-							initWxApi();
+							uploadLogo();
 						}
 					}
 				}

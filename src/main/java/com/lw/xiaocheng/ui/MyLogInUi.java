@@ -88,7 +88,7 @@ public class MyLogInUi extends BaseUiAuth {
 	}
 	
 	private void initInputMethod(){
-		// Must run before onStop, which calls initWxApi and uses inputMethodManager.
+		// Must run before onStop, which calls hideSoftKeyboard and uses inputMethodManager.
 		inputMethodManager = (InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 	
@@ -367,8 +367,8 @@ public class MyLogInUi extends BaseUiAuth {
 	/***
 	 * 隐藏键盘
 	 */
-	public void initWxApi() {
-		// Despite its name, initWxApi only hides the soft keyboard; getCurrentFocus() may be null
+	public void hideSoftKeyboard() {
+		// Only hides the soft keyboard; getCurrentFocus() may be null
 		// if nothing has focus.
 		View focusView = getCurrentFocus();
 		if (inputMethodManager.isActive() && focusView != null) { //如果键盘活跃
@@ -424,7 +424,7 @@ public class MyLogInUi extends BaseUiAuth {
 	@Override
 	public void onStop() {
 		// The keyboard is hidden before super.onStop, while the window still has focus.
-		initWxApi();
+		hideSoftKeyboard();
 		super.onStop();
 	}
 }

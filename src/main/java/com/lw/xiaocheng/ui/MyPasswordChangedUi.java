@@ -33,9 +33,9 @@ public class MyPasswordChangedUi extends BaseUiAuth {
 	private View.OnClickListener clickListener = new PasswordChangedClickListener(this);
 	
 	/**
-	 * Despite its name, this only binds the password fields and the change button.
+	 * Only binds the password fields and the change button.
 	 */
-	private void initWxApi() {
+	private void initViews() {
 		newPasswordEdit = (EditText)findViewById(R.id.et_newpassword);
 		confirmPasswordEdit = (EditText)findViewById(R.id.et_newpassword_confirm);
 		changeButton = (Button)findViewById(R.id.btn_change_password);
@@ -84,7 +84,7 @@ public class MyPasswordChangedUi extends BaseUiAuth {
         backButton.setOnClickListener(clickListener);
         
 		// init UI info
-        initWxApi();
+        initViews();
         
         // read parameter
         readPhone();

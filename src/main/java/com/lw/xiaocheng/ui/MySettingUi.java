@@ -140,7 +140,7 @@ public class MySettingUi extends BaseUiAuth {
 	/**
 	 * 显示清理缓存提示框
 	 */
-	public void initWxApi() {
+	public void showClearCacheDialog() {
 		final AlertDialogView alertDialogView = new AlertDialogView(this, "",
 				"确定清除本地缓存？", "确定", "取消");
 		alertDialogView.show();

@@ -48,7 +48,7 @@ public class MyTreasureUi extends BaseUiAuth {
 	/**
 	 * 请求同步优惠券数据.
 	 */
-	private void initWxApi() {
+	private void syncCoupons() {
 		String surl = currentCustomer.getSurl();
 		HashMap<String, String> formData = new HashMap<String, String>();
 		String siteid = currentCustomer.getSiteid();
@@ -151,7 +151,7 @@ public class MyTreasureUi extends BaseUiAuth {
 		backButton = (Button) findViewById(R.id.btn_top2_back);
 		backButton.setOnClickListener(new TreasureBackClickListener(this));
 
-		this.initWxApi();
+		this.syncCoupons();
 		fetchNowTime();
 	}
 

@@ -22,9 +22,9 @@ public class MyWalletUi extends BaseUiAuth {
 	private LinearLayout rechargeLayout;
 
 	/**
-	 * Despite its name this only sets up the wallet views and listeners.
+	 * Only sets up the wallet views and listeners.
 	 */
-	public void initWxApi() {
+	public void initViews() {
 		this.titleView = ((TextView) findViewById(R.id.txt_top2_title));
 		this.titleView.setText("钱包");
 		this.backButton = ((Button) findViewById(R.id.btn_top2_back));
@@ -41,7 +41,7 @@ public class MyWalletUi extends BaseUiAuth {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_wallet);
-		initWxApi();
+		initViews();
 	}
 
 	@Override

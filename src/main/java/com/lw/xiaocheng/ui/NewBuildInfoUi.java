@@ -237,7 +237,7 @@ public class NewBuildInfoUi extends BaseUiAuth {
 		startActivityForResult(sendIntent, 1002);
 	}
 
-	public void initWxApi() {
+	public void loadInfo() {
 		// Throws if the starting intent has no extras; an "infoId" extra is required.
 		this.infoId = getIntent().getExtras().getString("infoId");
 		HashMap params = new HashMap();
@@ -298,11 +298,11 @@ public class NewBuildInfoUi extends BaseUiAuth {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_build_info);
 		initViews();
-		// initPager must run before initWxApi because the reply handler uses the pager fields it
+		// initPager must run before loadInfo because the reply handler uses the pager fields it
 		// creates.
 		initPager();
 
-		initWxApi();
+		loadInfo();
 	}
 }
 

@@ -67,7 +67,7 @@ public class PhotoViewUi extends BaseUiAuth {
 	 * Must run before setupPager, which uses the pager, the adapter and the indicator created
 	 * here.
 	 */
-	private void initWxApi() {
+	private void initPager() {
 		pageViews = new ArrayList();
 		viewPager = (MyViewPager) findViewById(R.id.viewpager);
 		pageAdapter = new MyPageAdapter(pageViews);
@@ -110,7 +110,7 @@ public class PhotoViewUi extends BaseUiAuth {
 	public void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(R.layout.photoview);
-		initWxApi();
+		initPager();
 		setupPager();
 	}
 

@@ -50,7 +50,7 @@ public class PicSelectListUi extends BaseUiAuth {
 		}
 	}
 
-	public void initWxApi() {
+	public void initViews() {
 		backButton = (ImageView) findViewById(R.id.img_top_back);
 		backButton.setOnClickListener(new PicSelectCloseListener(this));
 
@@ -97,7 +97,7 @@ public class PicSelectListUi extends BaseUiAuth {
 	public void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(R.layout.pic_select_list);
-		initWxApi();
+		initViews();
 		checkStorage();
 	}
 

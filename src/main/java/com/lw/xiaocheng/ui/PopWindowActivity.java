@@ -25,7 +25,7 @@ public class PopWindowActivity extends BaseUiAuth {
 	private PopWindowGridAdapter moduleAdapter = null;
 	List moduleItems = new ArrayList();
 
-	private void initWxApi() {
+	private void initViews() {
 		containerLayout = (LinearLayout) findViewById(R.id.ll_pop_container);
 		containerLayout.setOnClickListener(new PopWindowCloseListener(this));
 		backgroundView = (TextView) findViewById(R.id.tv_background);
@@ -50,7 +50,7 @@ public class PopWindowActivity extends BaseUiAuth {
 		// Set before the content view so a touch outside the window also finishes the activity.
 		setFinishOnTouchOutside(true);
 		setContentView(R.layout.module_container_pop);
-		initWxApi();
+		initViews();
 	}
 
 }

@@ -108,7 +108,7 @@ public class PraiseInfoUi extends BaseUiAuth {
 	 * Only sets up the picture pager fields; it must run before onResult case 2100, which uses
 	 * viewPager, viewNum, picViews and pageLayoutParams.
 	 */
-	public void initWxApi() {
+	public void initImagePager() {
 
 		picViews = new ArrayList();
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -187,7 +187,7 @@ public class PraiseInfoUi extends BaseUiAuth {
 				getApplicationContext());
 		tencentApi = new com.tencent.connect.share.QQShare(this, tencentInstance.getQQToken());
 		
-		initWxApi();
+		initImagePager();
 
 		loadData();
 	}

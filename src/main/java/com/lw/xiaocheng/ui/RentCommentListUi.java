@@ -147,10 +147,10 @@ public class RentCommentListUi extends BaseUiAuth{
 	
 	
     /**
-     * Despite its name, this only wires the comment box, the smiley grid and the send and smiley
+     * Only wires the comment box, the smiley grid and the send and smiley
      * buttons.
      */
-    public void initWxApi() {
+    public void initCommentBar() {
     	this.commentEdit = (EditText) this.findViewById(R.id.etxt_commentCon);
     	this.smileButton = (ImageView) this.findViewById(R.id.iv_biaoqing);
     	this.commentButton = (Button) this.findViewById(R.id.btn_addComment);
@@ -211,7 +211,7 @@ public class RentCommentListUi extends BaseUiAuth{
         this.backButton = (Button) this.findViewById(R.id.btn_top2_back);
         this.backButton.setOnClickListener(new RentCommentClickListener(this));
         
-        this.initWxApi();
+        this.initCommentBar();
     }
 
     @Override

@@ -249,7 +249,7 @@ public class RentInfoUi extends BaseUiAuth {
         startActivityForResult(intent, 1002);	
 	}
 	
-	public void initWxApi() {
+	public void initImagePager() {
 		imgControl = (RelativeLayout)findViewById(R.id.rl_img_control);		
         viewList = new ArrayList();
 		viewPager = (ViewPager)findViewById(R.id.viewpager);
@@ -316,7 +316,7 @@ public class RentInfoUi extends BaseUiAuth {
 		qqShare = new com.tencent.connect.share.QQShare(this, tencent.getQQToken());
 		
 		// Views and lists are set up before loadInfo sends the request that fills them.
-		initWxApi();
+		initImagePager();
 		
 		loadInfo();
 	}

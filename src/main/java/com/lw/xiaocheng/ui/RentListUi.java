@@ -170,7 +170,7 @@ public class RentListUi extends HouseBaseUi {
 		return text;
 	}
 	
-	public void initWxApi() {
+	public void bindConditionViews() {
 		condition1Text = (TextView) findViewById(R.id.tv_condition1);
 		condition2Text = (TextView) findViewById(R.id.tv_condition2);
 		condition3Text = (TextView) findViewById(R.id.tv_condition3);
@@ -191,7 +191,7 @@ public class RentListUi extends HouseBaseUi {
 		addButton = (ImageView) findViewById(R.id.main_top_add);
 		addButton.setOnClickListener(new RentListTypeClickListener(this));
 		
-		initWxApi();
+		bindConditionViews();
 	}
 
 	@Override

@@ -269,7 +269,7 @@ public class ResumeListUi extends BaseUiAuth {
 	}
 	
 	/**初始化筛选条件*/
-	public void initWxApi(){
+	public void initConditions(){
 		condition1View = (TextView) findViewById(R.id.tv_condition1);
 		condition2View = (TextView) findViewById(R.id.tv_condition2);
 		condition3View = (TextView) findViewById(R.id.tv_condition3);
@@ -303,7 +303,7 @@ public class ResumeListUi extends BaseUiAuth {
 		// 当前年份
 		currentYear = Integer.parseInt(DateUtils.getCurrentTime("yyyy"));
 		//init filter conditions
-		initWxApi();
+		initConditions();
 	}
 
 	@Override

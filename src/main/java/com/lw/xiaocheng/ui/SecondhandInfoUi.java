@@ -117,7 +117,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
 	    commentInput.setOnTouchListener(new SecondhandInfoTouchListener(this));
 	    
         // Must run before initPointViews(), which reads faceViews and pointsLayout set up here.
-        initWxApi();
+        initSmileyPager();
         initPointViews();
         
         emojiButton = (ImageView)findViewById(R.id.iv_biaoqing);
@@ -202,7 +202,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
      * Sets up the emoji panel: three grid pages fed from SmileyParser's three groups, each item a
      * name and image id.
      */
-    public void initWxApi() {
+    public void initSmileyPager() {
     	int psize = 24;
         pointSize = DensityUtil.dpToPx(this, psize);
         

@@ -141,7 +141,7 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 		}
 	}
 
-	public void initWxApi() {
+	public void initCommentBar() {
 		commentInput = (EditText) findViewById(R.id.etxt_commentCon);
 		emojiButton = (ImageView) findViewById(R.id.iv_biaoqing);
 		sendButton = (Button) findViewById(R.id.btn_addComment);
@@ -195,7 +195,7 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 		backButton = (Button) findViewById(R.id.btn_top2_back);
 		backButton.setOnClickListener(new SellhouseCommentListClickListener(this));
 
-		initWxApi();
+		initCommentBar();
 	}
 
 	@Override

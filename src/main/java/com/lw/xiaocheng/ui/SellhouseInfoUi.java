@@ -262,7 +262,7 @@ public class SellhouseInfoUi extends BaseUiAuth {
 	/**
 	 * Sets up the photo pager parts; must run before loadInfo, whose reply adds to pageViews.
 	 */
-	public void initWxApi() {
+	public void initImagePager() {
 		imageControl = (RelativeLayout) findViewById(R.id.rl_img_control);
 		pageViews = new ArrayList();
 		pager = (ViewPager) findViewById(R.id.viewpager);
@@ -320,7 +320,7 @@ public class SellhouseInfoUi extends BaseUiAuth {
 		this.modifytimeText = ((TextView) findViewById(R.id.txt_modifytime));
 		tencent = com.tencent.connect.auth.QQAuth.createInstance("QQ_APP_ID", getApplicationContext());
 		qqShare = new com.tencent.connect.share.QQShare(this, tencent.getQQToken());
-		this.initWxApi();
+		this.initImagePager();
 		
 		this.loadInfo();
 	}

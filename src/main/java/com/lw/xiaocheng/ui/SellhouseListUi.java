@@ -159,7 +159,7 @@ public class SellhouseListUi extends HouseBaseUi {
 			return "";
 		}else return v;
 	}
-	public void initWxApi(){
+	public void bindConditionViews(){
 		condition1View = (TextView)this.findViewById(R.id.tv_condition1);
 		condition2View = (TextView)this.findViewById(R.id.tv_condition2);
 		
@@ -175,7 +175,7 @@ public class SellhouseListUi extends HouseBaseUi {
         backIcon.setOnClickListener(new SellhouseListFinishClickListener(this));
         addButton = (ImageView)this.findViewById(R.id.main_top_add);
         addButton.setOnClickListener(new OpenTypeListClickListener(this));
-		initWxApi();
+		bindConditionViews();
 	}		
 
 	@Override

@@ -12,8 +12,8 @@ class SettingActionClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Clicking this only sets up the WeChat API through the settings page.
-		ui.initWxApi();
+		// Opens the clear-cache dialog.
+		ui.showClearCacheDialog();
 	}
 
 }

@@ -81,11 +81,11 @@ public class ShakeExchangeUi extends BaseUiAuth {
 	}
 
 	private void startFeedback() {
-		initWxApi();
+		vibrateAndPlaySound();
 		new Handler().postDelayed(new ShakeExchangeCancelTask(this), 3000);
 	}
 
-	public void initWxApi() {
+	public void vibrateAndPlaySound() {
 		// 震动
 		long[] pattern = new long[] { 500, 200, 500, 200 };
 		vibrator.vibrate(pattern, -1);

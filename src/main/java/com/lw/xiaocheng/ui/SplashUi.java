@@ -25,7 +25,7 @@ import java.util.Map;
 public class SplashUi extends BaseUi
 {
 	private final int delayMillis=3000;
-	private void showFeedback()
+	private void addShortcut()
 	{		
 		Intent shortcutIntent = new Intent(
 				"com.android.launcher.action.INSTALL_SHORTCUT");		
@@ -45,7 +45,7 @@ public class SplashUi extends BaseUi
 		sendBroadcast(shortcutIntent);	
 	}
 	
-	private boolean initWxApi()
+	private boolean hasShortcut()
 	{
 		Uri uri = Uri
 				.parse("content://com.android.launcher.settings/favorites?notify=true");
@@ -98,8 +98,8 @@ public class SplashUi extends BaseUi
 			}
 		}
 		else {		
-			if(!initWxApi()){
-				showFeedback();
+			if(!hasShortcut()){
+				addShortcut();
 				
 			}
 			new Handler().postDelayed(new SplashToWalkThroughRunnable(this),delayMillis);

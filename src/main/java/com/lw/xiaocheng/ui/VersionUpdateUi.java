@@ -30,7 +30,7 @@ public class VersionUpdateUi extends BaseUi {
 	/**
 	 * 初始化
 	 */
-	private void showFeedback() {		
+	private void readServerVersion() {		
 		Intent intent = getIntent();
 		if (null != intent) {
 			Bundle bundle = getIntent().getExtras();
@@ -38,7 +38,7 @@ public class VersionUpdateUi extends BaseUi {
 		}
 	}
 
-	private void initWxApi() {
+	private void startDownload() {
 		new ApkDownloadTask(this).execute(this.downloadUrls);
 	}
 
@@ -48,8 +48,8 @@ public class VersionUpdateUi extends BaseUi {
 		// 全屏
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		this.showFeedback();
-		initWxApi();		
+		this.readServerVersion();
+		startDownload();		
 	}
 		
 }

@@ -351,7 +351,7 @@ public class WbuyInfoUi extends BaseUiAuth
      * Builds the three smiley pages. Each grid maps the smiley text and image id of one parser
      * group, and all grids use the same item click listener.
      */
-    public void initWxApi()
+    public void initSmileyPager()
     {
         smileSize = DensityUtil.dpToPx(this, 24);
         smileControl = (RelativeLayout) findViewById(R.id.rl_smile_control);
@@ -431,7 +431,7 @@ public class WbuyInfoUi extends BaseUiAuth
         }
     }
     /**
-     * Sets up the views before the smiley pages and dots, because initWxApi and initPoints use the
+     * Sets up the views before the smiley pages and dots, because initSmileyPager and initPoints use the
      * views found here. The post load request is sent last.
      */
     @Override
@@ -458,7 +458,7 @@ public class WbuyInfoUi extends BaseUiAuth
         smileButton = (ImageView) findViewById(R.id.iv_biaoqing);
         commentEdit = (EditText) findViewById(R.id.etxt_commentCon);
         commentEdit.setOnTouchListener(new WbuyInfoTouchListener(this));
-        initWxApi();
+        initSmileyPager();
         initPoints();
         addCommentButton = (TextView) findViewById(R.id.btn_addComment);
         smileButton.setOnClickListener(new EmojiToggleClickListener2(this));

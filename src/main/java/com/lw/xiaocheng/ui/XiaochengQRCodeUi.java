@@ -83,7 +83,7 @@ public class XiaochengQRCodeUi extends BaseUi {
 	}
 	
 	// 显示二维码
-	private void initWxApi() {
+	private void showQrCode() {
 		this.qrImageView = (ImageView) this.findViewById(R.id.qr_img);
 		try{
 			qrBitmap = PendingPhotos.loadBitmap(this, qrDrawableId);
@@ -166,7 +166,7 @@ public class XiaochengQRCodeUi extends BaseUi {
 		this.backButton = (ImageView) findViewById(R.id.img_top_back);
 		this.backButton.setOnClickListener(new XiaochengQRCodeBackListener(this));
 		// 显示二维码
-		initWxApi();
+		showQrCode();
 		// 设置邀请朋友分享相关事务
 		initShare();
 	}

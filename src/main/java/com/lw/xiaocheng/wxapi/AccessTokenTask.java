@@ -13,7 +13,7 @@ class AccessTokenTask implements Runnable {
     @Override
     public void run()
     {
-        activity.showFeedback();
+        activity.getAccessToken();
         Message msg = new Message();
         msg.what = 0;
         

@@ -13,7 +13,7 @@ class UserInfoTask implements Runnable{
     @Override
     public void run()
     {
-        activity.initWxApi();
+        activity.getUserInfo();
         Message msg = new Message();
         msg.what = 1;
         

@@ -52,7 +52,7 @@ public class WXEntryActivity extends BaseUi implements IWXAPIEventHandler {
 	@SuppressLint("HandlerLeak")
 	Handler handler16           = new ResultHandler(this);
 	
-	final void showFeedback()
+	final void getAccessToken()
     {
         String reqUrl = REQ_URL_GET_OPENID + "&code=" + code + "&grant_type=authorization_code";
         String result = null;
@@ -99,7 +99,7 @@ public class WXEntryActivity extends BaseUi implements IWXAPIEventHandler {
 
     }
 	
-	final void initWxApi() {
+	final void getUserInfo() {
         String reqUrl = REQ_URL_GET_USER_INFO + accessToken + "&openid=" + openId ;
         String result = null;
         HttpClient httpClient = new DefaultHttpClient();
