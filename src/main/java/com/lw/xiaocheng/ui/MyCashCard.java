@@ -107,11 +107,11 @@ public class MyCashCard extends BaseUiAuth implements View.OnClickListener {
 		this.pageViews.add(inflater.inflate(R.layout.unexchanged, null));
 		this.pageViews.add(inflater.inflate(R.layout.exchanged, null));
 		this.pageViews.add(inflater.inflate(R.layout.exchanging, null));
-		MyCashCard$MyPagerAdapter myPagerAdapter = new MyCashCard$MyPagerAdapter(this, this, this.pageViews);
+		CashCardPagerAdapter myPagerAdapter = new CashCardPagerAdapter(this, this, this.pageViews);
 		this.pager.setAdapter(myPagerAdapter);
 		this.pager.setCurrentItem(0);
 		this.pager.setOffscreenPageLimit(2);
-		this.pager.setOnPageChangeListener(new MyCashCard$MyOnPageChangeListener(this));
+		this.pager.setOnPageChangeListener(new CashCardPageChangeListener(this));
 	}
 
 	private void initCursor() {

@@ -7,13 +7,13 @@ import android.view.animation.TranslateAnimation;
 /**
  * Slides the tab cursor from the previous tab to the selected one in 100ms.
  */
-public class MyCashCard$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class CashCardPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final MyCashCard cashCard;
 	int tab1Offset;
 	int tab2Offset;
 
-	public MyCashCard$MyOnPageChangeListener(MyCashCard card) {
+	public CashCardPageChangeListener(MyCashCard card) {
 		this.cashCard = card;
 		// Each tab spans the cursor plus an offset on both sides, so tab 1 starts at 2 * offset +
 		// width and tab 2 at twice that. With offset 75 and width 60, tab 1 is 210 and tab 2 is

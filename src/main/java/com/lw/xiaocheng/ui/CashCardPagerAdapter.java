@@ -12,12 +12,12 @@ import java.util.List;
  * Serves three fixed page views. Each view is its own page key, so isViewFromObject compares
  * identity.
  */
-public class MyCashCard$MyPagerAdapter extends PagerAdapter {
+public class CashCardPagerAdapter extends PagerAdapter {
 	final MyCashCard cashCard;
 	Context context;
 	public List<View> views;
 
-	public MyCashCard$MyPagerAdapter(MyCashCard card, Context context, List<View> views) {
+	public CashCardPagerAdapter(MyCashCard card, Context context, List<View> views) {
 		super();
 		this.cashCard = card;
 		this.context = context;
