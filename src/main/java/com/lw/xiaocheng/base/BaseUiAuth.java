@@ -12,7 +12,7 @@ public class BaseUiAuth extends BaseUi {
 	// The same object as CustomerStore.getCustomer(); it is filled in place, never replaced.
 	public static Customer currentCustomer = Customer.getInstance();
 
-	public static RemoteImageHelper loginSession = new RemoteImageHelper();
+	public static RemoteImageHelper imageHelper = new RemoteImageHelper();
 
 	public Integer screenWidth;
 

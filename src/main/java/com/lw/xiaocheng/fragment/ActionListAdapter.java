@@ -122,7 +122,7 @@ public class ActionListAdapter extends BaseAdapter {
 								.append(actionList.getPicurl()).toString());
 				// The hash of the encoded name serves as the cache key, so identical pictures
 				// share one cache entry.
-				this.fragment.activity.getAppSettings().loadImage(holder.image, mPicDir, R.drawable.qrcode,true, HashUtil.hash(encodeResult));
+				this.fragment.activity.getImageHelper().loadImage(holder.image, mPicDir, R.drawable.qrcode,true, HashUtil.hash(encodeResult));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -116,7 +116,7 @@ class BlogImageAdapter extends BaseAdapter {
 					R.id.imageview_img);
 			// The cache key combines the encrypted name with width and height, so the same image
 			// at another size is cached separately.
-			fragment.activity.getAppSettings().loadImage(imageView, url, -1,
+			fragment.activity.getImageHelper().loadImage(imageView, url, -1,
 					HashUtil.hash(enPic + s + s));
 			imageView.setOnClickListener(new BlogImageClickListener(this, position));
 			break;
@@ -139,7 +139,7 @@ class BlogImageAdapter extends BaseAdapter {
 				tvNum.setVisibility(8);
 			}
 
-			fragment.activity.getAppSettings().loadImage(imageView2, url, -1,
+			fragment.activity.getImageHelper().loadImage(imageView2, url, -1,
 					HashUtil.hash(enPic + s + s));
 			imageView2.setOnClickListener(new MultiImageClickListener(this, position));
 			break;

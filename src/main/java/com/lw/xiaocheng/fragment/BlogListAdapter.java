@@ -96,7 +96,7 @@ public class BlogListAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 			String imgUrl = "http://app-server.example/zhongxin/index.php?s=Api/Image/getThumb//filename/"+encodeResult;
-			this.fragment.activity.getAppSettings().loadImage(logo, imgUrl, R.drawable.face_default, HashUtil.hash(encodeResult));
+			this.fragment.activity.getImageHelper().loadImage(logo, imgUrl, R.drawable.face_default, HashUtil.hash(encodeResult));
 		} else {
 			logo.setImageResource(R.drawable.face_default);
 		}

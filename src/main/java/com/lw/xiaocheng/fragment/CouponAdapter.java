@@ -160,7 +160,7 @@ public class CouponAdapter extends BaseAdapter {
 
 			String url = "http://app-server.example/pingquan/index.php?s=Api/Image/getThumb/" +
 					"/filename/" + picNameEnc + "/width/200/height/200";
-			business.activity.getAppSettings().loadImage(holder.icon,
+			business.activity.getImageHelper().loadImage(holder.icon,
 					url, R.drawable.logo, HashUtil.hash(picNameEnc+"200"+"200"));
 
 		}else{

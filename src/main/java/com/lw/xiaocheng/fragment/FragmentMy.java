@@ -339,7 +339,7 @@ public class FragmentMy extends Fragment {
 		String url = "http://app-server.example/zhongxin/index.php?s=Api/Image/getThumb/" +
 				"/filename/" + urlEnc;
 		
-		mainActivity.getAppSettings().loadImage(this.userPhoto,
+		mainActivity.getImageHelper().loadImage(this.userPhoto,
 				url, R.drawable.face_default, HashUtil.hash(urlEnc));
 	}
 

@@ -117,7 +117,7 @@ public class NewBuildListAdapter extends BaseAdapter {
             // Cache key joins the file name with width and height, e.g. name + "200200"; keep it
             // in step with the URL size.
             String hashStr = fileName + width + height;
-            fragment.mainActivity.getAppSettings().loadImage(picture, thumbUrl, R.drawable.logo,
+            fragment.mainActivity.getImageHelper().loadImage(picture, thumbUrl, R.drawable.logo,
                     HashUtil.hash(hashStr));
         }
 

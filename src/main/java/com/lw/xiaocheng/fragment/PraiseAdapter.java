@@ -130,7 +130,7 @@ public class PraiseAdapter extends BaseAdapter {
 
 			String url = "http://app-server.example/pingquan/index.php?s=Api/Image/getThumb/" +
 					"/filename/" + picNameEnc + "/width/200/height/200";
-			business.activity.getAppSettings().loadImage(icon,
+			business.activity.getImageHelper().loadImage(icon,
 					url, R.drawable.logo, HashUtil.hash(picNameEnc+"200"+"200"));
 
 		}else{

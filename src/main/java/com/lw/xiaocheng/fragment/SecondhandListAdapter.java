@@ -130,7 +130,7 @@ public class SecondhandListAdapter extends BaseAdapter {
             int height = 200;
             // Cache key is the file name plus "200200"; it must change with the requested size.
             String hashStr = fileName + width + height;
-            fragment.mainActivity.getAppSettings().loadImage(holder.picture, thumbUrl, R.drawable.logo,
+            fragment.mainActivity.getImageHelper().loadImage(holder.picture, thumbUrl, R.drawable.logo,
                     HashUtil.hash(hashStr));
         }
 

@@ -82,7 +82,7 @@ public class ActionApplicantAdapter extends BaseAdapter {
 			LogUtils.d("ActionApplicantListUi", "mPicDir = "+mPicDir);
 			// The cache key hashes the encrypted name, so the same figure maps to the same cached
 			// file.
-			ActionApplicantListUi.loginSession.loadImage(
+			ActionApplicantListUi.imageHelper.loadImage(
 					holder.avatarView,
 					mPicDir,
 					R.drawable.face_default,

@@ -269,7 +269,7 @@ public class ActionInfoUi extends BaseUiAuth {
 			String finalPath = AesEncryptor.bytesToHex(encrypt);
 			String imageUrl = "http://app.example/site/index.php?s=Api/Image/getThumb//filename/"+finalPath;
 			LogUtils.d("ActionInfoUi", "loadImage,imageUrl = " + imageUrl);
-			loginSession.loadImage(imageView, imageUrl, -1, true, HashUtil.hash(finalPath));
+			imageHelper.loadImage(imageView, imageUrl, -1, true, HashUtil.hash(finalPath));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -100,7 +100,7 @@ public class CouponInfoUi extends BaseUiAuth{
 			String hexResult = AesEncryptor.bytesToHex(result);
 			String url = "http://coupons.example/pingquan/index.php?s=Api/Image/getThumb/"
 					+ "/filename/" + hexResult;
-			loginSession.loadImage(view, url, -1, true, HashUtil.hash(hexResult));
+			imageHelper.loadImage(view, url, -1, true, HashUtil.hash(hexResult));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

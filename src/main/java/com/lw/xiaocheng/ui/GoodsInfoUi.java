@@ -45,7 +45,7 @@ public class GoodsInfoUi extends BaseUiAuth {
 		  String wapUrl3="http://img.example/pingquan/index.php?s=Api/Image/getThumb//filename/"+cipherText;
 		  // The hash of the encrypted name is also passed, tied to the same encrypted value sent
 		  // in the URL.
-		  loginSession.loadImage(ivImage, wapUrl3, R.drawable.logo,true,HashUtil.hash(cipherText));
+		  imageHelper.loadImage(ivImage, wapUrl3, R.drawable.logo,true,HashUtil.hash(cipherText));
 	    }catch(Exception ex)
 	    {
  		  ex.printStackTrace();

@@ -57,7 +57,7 @@ class ImageGridAdapter extends BaseAdapter
                 + "/height/" + size;
         // The cache key is the file name with the size appended twice, so each thumbnail size is
         // cached separately.
-        ModuleInfoUi.loginSession.loadImage(imageviewHolder.imageView, imgUrl, -1, HashUtil.hash((new StringBuilder(String.valueOf(filepath))).append(size).append(size).toString()));
+        ModuleInfoUi.imageHelper.loadImage(imageviewHolder.imageView, imgUrl, -1, HashUtil.hash((new StringBuilder(String.valueOf(filepath))).append(size).append(size).toString()));
 
         // A new listener on each bind, so a recycled view opens the photo at its current position.
         imageviewHolder.imageView.setOnClickListener(new ImageItemClickListener(this, i));

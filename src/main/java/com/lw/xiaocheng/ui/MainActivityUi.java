@@ -631,8 +631,8 @@ public class MainActivityUi extends BaseUiAuth {
 		return currentCustomer;
 	}
 
-	public RemoteImageHelper getAppSettings() {
-		return loginSession;
+	public RemoteImageHelper getImageHelper() {
+		return imageHelper;
 	}
 
 	public void checkVersionUpdate() {

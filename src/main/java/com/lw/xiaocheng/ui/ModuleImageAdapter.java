@@ -103,7 +103,7 @@ class ModuleImageAdapter extends BaseAdapter {
 			ImageView ivContent = ViewFinder.find(convertView, R.id.imageview_img);
 			// The cache key combines the encoded path and both dimensions, so the same picture at
 			// another size is cached separately.
-			ModuleListUi.loginSession.loadImage(ivContent, mPicDir,  -1, HashUtil.hash(afterAesPicPath+imgUrlSize+imgUrlSize));
+			ModuleListUi.imageHelper.loadImage(ivContent, mPicDir,  -1, HashUtil.hash(afterAesPicPath+imgUrlSize+imgUrlSize));
 			ivContent.setOnClickListener(new ModuleImageClickListener(this, position));
 			break;
 		case 1:// 显示图片数量
@@ -121,7 +121,7 @@ class ModuleImageAdapter extends BaseAdapter {
 			}else{
 				tvPicNum.setVisibility(View.GONE);
 			}
-			ModuleListUi.loginSession.loadImage(ivMultiPic, mPicDir,  -1, HashUtil.hash(afterAesPicPath+imgUrlSize+imgUrlSize));
+			ModuleListUi.imageHelper.loadImage(ivMultiPic, mPicDir,  -1, HashUtil.hash(afterAesPicPath+imgUrlSize+imgUrlSize));
 			ivMultiPic.setOnClickListener(new ModuleMultiImageClickListener(this, position));
 			break;
 		}

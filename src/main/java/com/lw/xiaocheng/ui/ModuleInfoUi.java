@@ -928,7 +928,7 @@ public class ModuleInfoUi extends BaseUiAuth implements CommentClickListener
                             String url = "http://app.example/zhongxin/index.php?s=Api/Image/getThumb//filename/"
                                     + imgMd5;
 
-                            loginSession.loadImage(userLogo, url,
+                            imageHelper.loadImage(userLogo, url,
                                     R.drawable.face_default, HashUtil
                                             .hash(imgMd5));
                         }

@@ -137,7 +137,7 @@ public class ModuleListAdapter extends BaseAdapter {
 			
 			LogUtils.d("devlog", "modl========= mPicDir = " + mPicDir);
 
-			ModuleListUi.loginSession.loadImage(logo, mPicDir, R.drawable.face_default,
+			ModuleListUi.imageHelper.loadImage(logo, mPicDir, R.drawable.face_default,
 					HashUtil.hash(logoPath));
 		}else{
 			// Rows without a figure must reset the logo, or a recycled view would keep the

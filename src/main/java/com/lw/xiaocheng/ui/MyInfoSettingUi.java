@@ -320,7 +320,7 @@ public class MyInfoSettingUi extends BaseUiAuth {
 		String mPicDir = "http://images.example/zhongxin/index.php?s=Api/Image/getThumb/"
 				+ "/filename/" + encFileName;
 		LogUtils.d("MyInfoSettingUi", "img download path: mPicDir = " + mPicDir);
-		loginSession.loadImage(logoImage, mPicDir, R.drawable.face_default,
+		imageHelper.loadImage(logoImage, mPicDir, R.drawable.face_default,
 				HashUtil.hash(encFileName));
 	}
 

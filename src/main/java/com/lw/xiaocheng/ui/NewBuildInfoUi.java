@@ -94,7 +94,7 @@ public class NewBuildInfoUi extends BaseUiAuth {
 			String url = "http://app-host.example/pingquan/index.php?s=Api/Image/getThumb//filename/";
 			url = url + m;
 
-			this.loginSession.loadImage(imageView, url, -1, true, HashUtil.hash(m));
+			this.imageHelper.loadImage(imageView, url, -1, true, HashUtil.hash(m));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

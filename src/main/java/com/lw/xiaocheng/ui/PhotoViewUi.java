@@ -56,7 +56,7 @@ public class PhotoViewUi extends BaseUiAuth {
 					"http://app.example/pingquan/index.php?s=Api/Image/getThumb//filename/"))
 					.append(base64).toString();
 
-			loginSession.loadImage(img, url, -1, true,
+			imageHelper.loadImage(img, url, -1, true,
 					HashUtil.hash(base64));
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -130,7 +130,7 @@ public class PraiseInfoUi extends BaseUiAuth {
 					.encrypt(Base64Utils.encode(picurl)));
 			String imageurl = "http://portal.example/pingquan/index.php?s=Api/Image/getThumb//filename/"
 					+ encodedPicurl;
-			loginSession.loadImage(imageView, imageurl, -1, true,
+			imageHelper.loadImage(imageView, imageurl, -1, true,
 					HashUtil.hash(encodedPicurl));
 
 		} catch (Exception e) {

@@ -87,7 +87,7 @@ public class RentInfoUi extends BaseUiAuth {
 			String url = "http://localinfo.example/portal/index.php?s=Api/Image/getThumb//filename/"+idHex;
 			// The hash of idHex is passed to loadImage, so the same picture always gets the same
 			// value.
-			loginSession.loadImage(iv_img,url,-1,true,HashUtil.hash(idHex));
+			imageHelper.loadImage(iv_img,url,-1,true,HashUtil.hash(idHex));
     	} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -94,7 +94,7 @@ public class RentListAdapter extends BaseAdapter {
 			// The token hashes the encoded name followed by the width and height, so these must
 			// match the 200/200 in the URL.
 			String token = HashUtil.hash(new StringBuilder(String.valueOf(encodedName)).append(Integer.toString(200)).append(Integer.toString(200)).toString());
-			RentListUi.loginSession.loadImage(infoPic, url_img, R.drawable.logo, token);
+			RentListUi.imageHelper.loadImage(infoPic, url_img, R.drawable.logo, token);
 		} else {
 			// An item with no picture shows the bundled logo instead.
 			Bitmap bitmap = BitmapFactory.decodeResource(this.listUi.getResources(), R.drawable.logo);

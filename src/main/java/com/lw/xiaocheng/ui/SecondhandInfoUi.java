@@ -405,7 +405,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
 			    			infoImage.setScaleType(ImageView.ScaleType.CENTER);
 	                        // Thumbnail is cached under a key derived from the encrypted path
 	                        String key = HashUtil.hash(enclosingmark);
-	                        loginSession.loadImage(infoImage, picUrl, -1, true, key);
+	                        imageHelper.loadImage(infoImage, picUrl, -1, true, key);
 	                        clickHint.setVisibility(View.VISIBLE);
 	                        infoImage.setOnClickListener(new ImageClickListener(this, picpaths));
 			    			imageLoaded = true;

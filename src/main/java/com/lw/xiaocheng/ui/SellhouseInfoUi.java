@@ -116,7 +116,7 @@ public class SellhouseInfoUi extends BaseUiAuth {
 			byte[] crypted = encryptor.encrypt(Base64Utils.encode(aesPath));
 			aesPathHex = AesEncryptor.bytesToHex(crypted);
 			String loadUrl = "http://portal.example/pingquan/index.php?s=Api/Image/getThumb//filename/" + aesPathHex;
-			loginSession.loadImage(imageView, loadUrl, -1, true, HashUtil.hash(aesPathHex));
+			imageHelper.loadImage(imageView, loadUrl, -1, true, HashUtil.hash(aesPathHex));
 		}catch(Exception e) {
 			e.printStackTrace();
 		}

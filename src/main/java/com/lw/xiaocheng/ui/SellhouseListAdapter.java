@@ -99,7 +99,7 @@ public class SellhouseListAdapter extends BaseAdapter
             // The cache key is the encoded name followed by width and height "200200", so other
             // sizes of the same image get different keys.
             String cacheKey = (new StringBuilder(String.valueOf(s))).append("200").append("200").toString();
-            SellhouseListUi.loginSession.loadImage(imageview, thumbUrl, R.drawable.logo, HashUtil.hash(cacheKey));
+            SellhouseListUi.imageHelper.loadImage(imageview, thumbUrl, R.drawable.logo, HashUtil.hash(cacheKey));
         } else
         {
             Bitmap bitmap = BitmapFactory.decodeResource(listUi.getResources(), R.drawable.logo);

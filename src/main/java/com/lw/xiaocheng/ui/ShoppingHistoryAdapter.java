@@ -100,7 +100,7 @@ class ShoppingHistoryAdapter extends BaseAdapter {
 					+ "/width/200/height/200";
 			// The cache key hashes the encoded name with the 200x200 size, so a different
 			// thumbnail size gives a separate cache entry.
-			MyShoppingUi.loginSession.loadImage(shoppingImageView, url, R.drawable.iv_photo,
+			MyShoppingUi.imageHelper.loadImage(shoppingImageView, url, R.drawable.iv_photo,
 					HashUtil.hash(encodedName + "200" + "200"));
 		} else {
         	// With no picture name the row shows the placeholder, which also clears any image left

@@ -47,7 +47,7 @@ public class ShowLogoUi extends BaseUiAuth {
 			e.printStackTrace();
 		}
 		imgUrl="http://app-host.example/zhongxin/index.php?s=Api/Image/getThumb//filename/"+imgFile;
-		loginSession.loadImage(logoImage,imgUrl,R.drawable.face_default,HashUtil.hash(imgFile));  
+		imageHelper.loadImage(logoImage,imgUrl,R.drawable.face_default,HashUtil.hash(imgFile));  
 	}
 
 }

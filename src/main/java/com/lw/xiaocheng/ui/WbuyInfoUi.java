@@ -256,7 +256,7 @@ public class WbuyInfoUi extends BaseUiAuth
                             String src = AesEncryptor.bytesToHex(aesE.encrypt(Base64Utils.encode(currentCustomer.getSiteid() + "/" + picNum)));
                             String imageUrl = "http://portal.example/pingquan/index.php?s=Api/Image/getThumb//filename/" + src;
                             picImage.setScaleType(ScaleType.CENTER);
-                            loginSession.loadImage(picImage, imageUrl, -1, true, HashUtil.hash(src));
+                            imageHelper.loadImage(picImage, imageUrl, -1, true, HashUtil.hash(src));
                             clickHint.setVisibility(View.VISIBLE);
                             picImage.setOnClickListener(new PhotoClickListener3(this, picPaths));
                             picLoaded = true;

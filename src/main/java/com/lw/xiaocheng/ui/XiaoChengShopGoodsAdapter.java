@@ -111,7 +111,7 @@ public class XiaoChengShopGoodsAdapter extends BaseAdapter {
                     + height;
 
             // 加载图片
-            ui.loginSession.loadImage(item_image, imgUrl,
+            ui.imageHelper.loadImage(item_image, imgUrl,
                     R.drawable.logo,
                     HashUtil.hash(filePath + width + height));
             
