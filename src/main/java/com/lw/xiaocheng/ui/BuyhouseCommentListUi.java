@@ -48,7 +48,7 @@ public class BuyhouseCommentListUi extends BaseUiAuth{
 	 * Holds comments oldest first; new ones are appended at the end.
 	 */
 	LinkedList<Object> comments = new LinkedList<Object>();//顺序排
-	int pageIndex=0;
+	int sendStatus=0;
 	static int pageSize = 10;
 	
 	
@@ -62,7 +62,7 @@ public class BuyhouseCommentListUi extends BaseUiAuth{
 				if (status == 200) {
 					showToast("发布成功");
 					commentEditText.setText("");
-					pageIndex = 0;
+					sendStatus = 0;
 					Comment comment = (Comment)resp.getObject("Comment");
 					String id = comment.getId();
 					// The count that comes back decides the path: the first comment reopens this
@@ -91,11 +91,11 @@ public class BuyhouseCommentListUi extends BaseUiAuth{
 					}
 					
 				} else {
-					pageIndex = 0;
+					sendStatus = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
-				pageIndex = 0;
+				sendStatus = 0;
 				e.printStackTrace();
 			}
 			break;

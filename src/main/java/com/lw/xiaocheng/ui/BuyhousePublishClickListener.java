@@ -25,7 +25,7 @@ class BuyhousePublishClickListener implements View.OnClickListener {
 		if (!BuyhouseUi.currentCustomer.isLogin()) {
 			// 未登陆用户
 			activity.openPage(MyLogInUi.class);
-		} else if (activity.selectedType == 0) {
+		} else if (activity.sendStatus == 0) {
 			// 0 为发送中,1为发送后
 			String title = activity.titleInput.getText().toString();
 			String htype = activity.htypeView.getText().toString();
@@ -71,7 +71,7 @@ class BuyhousePublishClickListener implements View.OnClickListener {
 				String url = "/Buyhouse/addBuyhouse";
 				// Uses the customer's own server URL rather than a default host.
 				activity.requestWithParams(2060, url, surl, params);
-				activity.selectedType = 1;
+				activity.sendStatus = 1;
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public class BuyhouseUi extends PublishBaseUi {
     TextView htypeView; /// 期望户型的值
     private Button submitButton;
     String rentType;/// 房产类型，用来显示
-    int selectedType = 0; /// 选中的户型类型
+    int sendStatus = 0; /// 1 once the post is sent
 
     @Override
     public void onResult(int result, ResponseParser parser) {
@@ -48,7 +48,7 @@ public class BuyhouseUi extends PublishBaseUi {
                         descInput.setText("");
                         linkmanInput.setText("");
                         linktelInput.setText("");
-                        selectedType = 0;
+                        sendStatus = 0;
 
                         Bundle b = new Bundle();
                         // The list page is opened with an empty search key and this page is
@@ -58,11 +58,11 @@ public class BuyhouseUi extends PublishBaseUi {
                     } else {
                         // Any status other than 200 counts as a failure; a non-numeric status
                         // throws and is only logged.
-                        selectedType = 0;
+                        sendStatus = 0;
                         showToast("发布失败");/// 添加失败
                     }
                 } catch (Exception e) {
-                    selectedType = 0;
+                    sendStatus = 0;
                     e.printStackTrace();
                 }
                 break;

@@ -29,7 +29,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
 			ui.openPage(MyLogInUi.class);
 			
 		} else {
-			if (ui.pendingCount == 0) {
+			if (ui.sendStatus == 0) {
 				
 				ui.commentId = ui.commentEdit.getText().toString();
 				if (ui.commentId.length() <= 0) {
@@ -61,7 +61,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
 				ui.requestWithParams(2080, "/Magdebrug/addComment", url,
 						params);
 
-				ui.pendingCount = 1;
+				ui.sendStatus = 1;
 			} else {
 				ui.showToast("数据已经提交");
 			}

@@ -22,7 +22,7 @@ class CommentSubmitClickListener2 implements View.OnClickListener {
 			wbuyInfoUi.openPage(MyLogInUi.class);
 			return;
 		}
-		if (wbuyInfoUi.selectedPos == 0) {
+		if (wbuyInfoUi.sendStatus == 0) {
 			String content = wbuyInfoUi.commentEdit.getText().toString();
 			if (content.length() <= 0) {
 				wbuyInfoUi.showToast("请填写评论内容");
@@ -51,7 +51,7 @@ class CommentSubmitClickListener2 implements View.OnClickListener {
 					params.put("infoid", wbuyInfoUi.infoId);
 					wbuyInfoUi.requestWithParams(2056,
 							"/Wbuy/addComment", surl, params);
-					wbuyInfoUi.selectedPos = 1;
+					wbuyInfoUi.sendStatus = 1;
 				}
 			}
 		} else {

@@ -11,7 +11,7 @@ import com.lw.xiaocheng.util.StringUtils;
 import java.util.HashMap;
 
 /**
- * Submits a comment once. pageIndex doubles as the submit flag: 0 means ready and 1 means sent.
+ * Submits a comment once. sendStatus is the submit flag: 0 means ready and 1 means sent.
  */
 class CommentSubmitListener implements View.OnClickListener{
 	final BuyhouseCommentListUi ui;
@@ -33,7 +33,7 @@ class CommentSubmitListener implements View.OnClickListener{
 			}
 			ui.openPage(MyLogInUi.class);
 		} else {
-			if (ui.pageIndex == 0) {
+			if (ui.sendStatus == 0) {
 				ui.commentText = ui.commentEditText.getText().toString();
 				if (ui.commentText.length() <= 0) {
 					ui.showToast("请填写评论内容");
@@ -65,7 +65,7 @@ class CommentSubmitListener implements View.OnClickListener{
 						ui.requestWithParams(2078, "/Buyhouse/addComment", url, params);
 						// Set only after the request is sent, so validation failures leave
 						// submitting possible.
-						ui.pageIndex = 1;
+						ui.sendStatus = 1;
 					}
 				}
 			} else

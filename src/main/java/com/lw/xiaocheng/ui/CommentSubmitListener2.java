@@ -11,7 +11,7 @@ import com.lw.xiaocheng.util.StringUtils;
 import java.util.HashMap;
 
 /**
- * Handles the comment send button. pageIndex acts as a one-shot flag: once it is nonzero, later
+ * Handles the comment send button. sendStatus acts as a one-shot flag: once it is nonzero, later
  * taps only show the already-submitted toast.
  */
 class CommentSubmitListener2 implements View.OnClickListener {
@@ -30,7 +30,7 @@ class CommentSubmitListener2 implements View.OnClickListener {
 				input.hideSoftInputFromWindow(commentUi.commentEdit.getWindowToken(), 0);
 			}
 			commentUi.openPage(MyLogInUi.class);
-		} else if (commentUi.pageIndex == 0) {
+		} else if (commentUi.sendStatus == 0) {
 			commentUi.lastCommentId = commentUi.commentEdit.getText().toString();
 			if (commentUi.lastCommentId.length() <= 0) {
 				commentUi.showToast("请填写评论内容");
@@ -58,7 +58,7 @@ class CommentSubmitListener2 implements View.OnClickListener {
 				commentUi.requestWithParams(2081, "/Rent/addComment", url, hashmap);
 				// Set only after the request is queued. Because of this, a failed validation still
 				// lets the user retry.
-				commentUi.pageIndex = 1;
+				commentUi.sendStatus = 1;
 			}
 		} else {
 			commentUi.showToast("数据已经提交");

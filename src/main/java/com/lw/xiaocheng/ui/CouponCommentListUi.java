@@ -57,7 +57,7 @@ public class CouponCommentListUi extends BaseUiAuth {
 	EditText commentEdit;
 	private TextView submitButton;
 	String infoId;
-	int listOffset = 0;
+	int sendStatus = 0;
 	static int pageSize = 10;
 	int currentPage = 0;
 
@@ -178,7 +178,7 @@ public class CouponCommentListUi extends BaseUiAuth {
 					commentAdapter.refresh();
 					commentEdit.setText("");
 					// Reset after a post; its value is not read within this class.
-					listOffset = 0;
+					sendStatus = 0;
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					// getCurrentFocus() can be null when nothing has focus; the keyboard is then
 					// left alone.
@@ -187,11 +187,11 @@ public class CouponCommentListUi extends BaseUiAuth {
 						imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					}
 				}else{
-					listOffset = 0;
+					sendStatus = 0;
 					showToast("发布失败");
 				}
 			}catch(Exception e){
-				listOffset = 0;
+				sendStatus = 0;
 				e.printStackTrace();
 			}
 			break;

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Click handler for the comment box. A guest is sent to the login page. Otherwise at most one
- * comment is sent for as long as listOffset stays 0.
+ * comment is sent for as long as sendStatus stays 0.
  */
 class CouponCommentSubmitListener implements OnClickListener {
 	final CouponCommentListUi ui;
@@ -26,7 +26,7 @@ class CouponCommentSubmitListener implements OnClickListener {
 
 		if (!CouponCommentListUi.currentCustomer.isLogin()) {
 			this.ui.openPage(MyLogInUi.class);
-		} else if (this.ui.listOffset == 0) {
+		} else if (this.ui.sendStatus == 0) {
 			String content = this.ui.commentEdit.getText().toString();
 			if (content.length() > 0) {
 				// The limit is checked against the length after subtracting emoticon width, not
@@ -63,7 +63,7 @@ class CouponCommentSubmitListener implements OnClickListener {
 							2023,
 							"/Coupon/addComment", surl, params);
 
-					this.ui.listOffset = 1;
+					this.ui.sendStatus = 1;
 
 				} else {
 					this.ui.showToast("评论内容不得超过60个字");

@@ -16,7 +16,7 @@ class CouponSubmitClick implements View.OnClickListener {
 	}
 
 	/**
-	 * Submits the coupon once: uploadCount is set to 1 after the request is sent, so later taps
+	 * Submits the coupon once: sendStatus is set to 1 after the request is sent, so later taps
 	 * only show a toast.
 	 */
 	@Override
@@ -24,7 +24,7 @@ class CouponSubmitClick implements View.OnClickListener {
 		if (!CouponUi.currentCustomer.isLogin())// 未登录
 		{
 			owner.openPage(MyLogInUi.class);
-		} else if (owner.uploadCount == 0)
+		} else if (owner.sendStatus == 0)
 		{
 			String name = owner.nameEdit.getText().toString();
 			String desc = owner.descEdit.getText().toString();
@@ -149,7 +149,7 @@ class CouponSubmitClick implements View.OnClickListener {
 				owner.requestWithParams(2019, "/Coupon/addCoupon", surl, value);
 				// Marks the form as submitted before the response arrives, blocking duplicate
 				// requests.
-				owner.uploadCount = 1;
+				owner.sendStatus = 1;
 
 				owner.showLoading();
 			}

@@ -38,7 +38,7 @@ public class CouponUi extends PublishBaseUi {
 	private Button addButton;
 	private TextView titleText;
 	private ImageView backImage;
-	Integer uploadCount=0;
+	Integer sendStatus=0;
 	//photo
 	GridView photoGrid;
 	CouponPhotoAdapter photoAdapter;
@@ -78,7 +78,7 @@ public class CouponUi extends PublishBaseUi {
 					showToast("发布成功");
 					nameEdit.setText("");
 					descEdit.setText("");
-					uploadCount=0;
+					sendStatus=0;
 					// Photos are sent only after the coupon itself is accepted, because each
 					// upload carries the itemid and subname returned in the 2019 reply.
 					if(PendingPhotos.paths.size()>0)
@@ -125,13 +125,13 @@ public class CouponUi extends PublishBaseUi {
 						openPageAndFinish(MerMgrUi.class);
 					}
 				}else{
-				  uploadCount=0;
+				  sendStatus=0;
 				  hideLoading();
 				  showToast("发布失败");
 				}
 			}catch(Exception ex)
 			{
-				uploadCount=0;
+				sendStatus=0;
 				hideLoading();
 			  ex.printStackTrace();
 			}

@@ -10,7 +10,7 @@ import com.lw.xiaocheng.util.StringUtils;
 import java.util.HashMap;
 
 /**
- * Submits a new comment; commentOffset acts as a one-shot guard so a comment is sent at most once.
+ * Submits a new comment; sendStatus acts as a one-shot guard so a comment is sent at most once.
  */
 class JobCommentListSubmitListener  implements View.OnClickListener {
 	final JobCommentListUi ui;
@@ -29,7 +29,7 @@ class JobCommentListSubmitListener  implements View.OnClickListener {
 			}
 			ui.openPage(MyLogInUi.class);
 		} else {
-			if (ui.commentOffset == 0) {
+			if (ui.sendStatus == 0) {
 				ui.startCommentId = ui.commentInput.getText().toString();
 				// Empty input is rejected before the length check.
 				if (ui.startCommentId.length() <= 0) {
@@ -62,7 +62,7 @@ class JobCommentListSubmitListener  implements View.OnClickListener {
 							"/Job/addComment", url, params2);
 					// Set only after the request is queued, so rejected input can be corrected and
 					// resubmitted.
-					ui.commentOffset = 1;
+					ui.sendStatus = 1;
 				}
 
 			} else {

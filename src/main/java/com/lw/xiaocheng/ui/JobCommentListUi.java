@@ -52,7 +52,7 @@ public class JobCommentListUi extends BaseUiAuth {
 	LinkedList<JobCommentList> comments = new LinkedList<JobCommentList>();
 	String startCommentId;
 	String infoId;
-	int commentOffset = 0;
+	int sendStatus = 0;
 	
 	@Override
 	public void onResult(int requestCode, ResponseParser parser) {
@@ -84,7 +84,7 @@ public class JobCommentListUi extends BaseUiAuth {
 						}
 						this.commentAdapter.refresh();
 						this.commentInput.setText("");
-						this.commentOffset = 0;
+						this.sendStatus = 0;
 						
 						InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 						// 隐藏软键盘
@@ -94,7 +94,7 @@ public class JobCommentListUi extends BaseUiAuth {
 						
 						this.showToast("发布成功");
 					} else {
-						this.commentOffset = 0;
+						this.sendStatus = 0;
 						this.showToast("发布失败");
 					}
 					break;	
@@ -141,7 +141,7 @@ public class JobCommentListUi extends BaseUiAuth {
 			}
 		} catch (Exception e) {
 			if(requestCode == 2050) {
-				this.commentOffset = 0;
+				this.sendStatus = 0;
 			}
 			e.printStackTrace();
 		}

@@ -30,7 +30,7 @@ public class JobCommentUi extends BaseUiAuth {
 	private TextView titleText;
 	private Button addCommentButton;
 	EditText contentInput;
-	int commentCount = 0;
+	int sendStatus = 0;
 	private GridView smileGrid;
 	String infoId;
 	String content;
@@ -45,7 +45,7 @@ public class JobCommentUi extends BaseUiAuth {
 					if(status == 200) {
 						this.showToast("发布成功");
 						this.contentInput.setText("");
-						commentCount = 0;
+						sendStatus = 0;
 						Comment comment = (Comment)parser.getObject("Comment");
 						String commentid = comment.getId();
 						// A count of 1 means this is the first comment, so the full list screen is
@@ -73,7 +73,7 @@ public class JobCommentUi extends BaseUiAuth {
 							this.finish();
 						}
 					} else {
-						commentCount = 0;
+						sendStatus = 0;
 						this.showToast("发布失败");
 					}
 					break;	
@@ -81,7 +81,7 @@ public class JobCommentUi extends BaseUiAuth {
 			}
 		} catch (Exception e) {
 			if(requestCode == 2050) {
-				commentCount = 0;
+				sendStatus = 0;
 			}
 			e.printStackTrace();
 		}

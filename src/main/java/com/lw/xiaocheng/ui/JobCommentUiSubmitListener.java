@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.HashMap;
 
 /**
- * Submits a comment from the compose page; commentCount guards against sending twice.
+ * Submits a comment from the compose page; sendStatus guards against sending twice.
  */
 class JobCommentUiSubmitListener implements View.OnClickListener{
 	final JobCommentUi ui;
@@ -23,9 +23,9 @@ class JobCommentUiSubmitListener implements View.OnClickListener{
 			if(ui.content.length()<=0){
 				ui.showToast("\u8bf7\u586b\u5199\u8bc4\u8bba\u5185\u5bb9");
 			}
-			else if(ui.commentCount==0){
+			else if(ui.sendStatus==0){
 				// Set before sending, so a failed request still blocks a retry from this page.
-				ui.commentCount=1;
+				ui.sendStatus=1;
 				// The infoId extra is read on submit, so the page must be opened with extras
 				// present.
 				Bundle bundle=ui.getIntent().getExtras();

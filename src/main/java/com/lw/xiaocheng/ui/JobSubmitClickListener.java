@@ -23,7 +23,7 @@ class JobSubmitClickListener implements View.OnClickListener {
 		if(!JobUi.currentCustomer.isLogin()) {
 			ui.openPage(MyLogInUi.class);
 		} else {
-			if (ui.retryCount == 0) { 
+			if (ui.sendStatus == 0) { 
 
 				String jobname = ui.jobNameEdit.getText().toString(); 
 				String dayjobsal = ui.salaryView.getText().toString(); 
@@ -94,7 +94,7 @@ class JobSubmitClickListener implements View.OnClickListener {
 				ui.requestWithParams(2048, "/Job/addJob", url, params);
 				ui.showLoading();
 
-				ui.retryCount = 1;
+				ui.sendStatus = 1;
 				
 			} else { 
 				ui.showToast("数据已经提交");

@@ -32,7 +32,7 @@ public class JobUi extends PublishBaseUi {
 	TextView positionView;
 
 	/**提交状态：0 未提交*/
-	int retryCount = 0;
+	int sendStatus = 0;
 
 	@Override
 	public void onResult(int type, ResponseParser response) {
@@ -42,14 +42,14 @@ public class JobUi extends PublishBaseUi {
 			try {
 				if (Integer.parseInt(response.getStatus()) == 200) {
 					showToast("发布成功");
-					retryCount = 0;
+					sendStatus = 0;
 					openPageAndFinish(JobListUi.class);
 				} else {
-					retryCount = 0;
+					sendStatus = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
-				retryCount = 0;
+				sendStatus = 0;
 				e.printStackTrace();
 			}
 			break;

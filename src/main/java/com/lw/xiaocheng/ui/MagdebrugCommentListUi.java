@@ -40,7 +40,7 @@ public class MagdebrugCommentListUi extends BaseUiAuth {
 	String commentId;
 
 	/**提交状态：0 未提交*/
-	int pendingCount = 0;
+	int sendStatus = 0;
 
 	@SuppressWarnings("unchecked")
 	@Override
@@ -82,7 +82,7 @@ public class MagdebrugCommentListUi extends BaseUiAuth {
 				if (Integer.parseInt(result.getStatus()) == 200) {
 					showToast("发布成功");
 					commentEdit.setText("");
-					pendingCount = 0;
+					sendStatus = 0;
 					Comment comment = (Comment) result.getObject("Comment");
 					if (Integer.parseInt(comment.getNum()) == 1) {
 						Bundle args = new Bundle();
@@ -100,11 +100,11 @@ public class MagdebrugCommentListUi extends BaseUiAuth {
 						finish();
 					}
 				} else {
-					pendingCount = 0;
+					sendStatus = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
-				pendingCount = 0;
+				sendStatus = 0;
 				e.printStackTrace();
 			}
 			break;

@@ -50,7 +50,7 @@ public class MagdebrugUi extends PublishBaseUi
 	
 	String rtname;
 	
-	int htypeIndex = 0;
+	int sendStatus = 0;
 	
 
 	@Override
@@ -136,7 +136,7 @@ public class MagdebrugUi extends PublishBaseUi
 						desEdit.setText("");
 						linkmanEdit.setText("");
 						linktelEdit.setText("");
-						htypeIndex = 0;
+						sendStatus = 0;
 						
 						Bundle bundle = new Bundle();
 						bundle.putString("searchKey", "");
@@ -144,12 +144,12 @@ public class MagdebrugUi extends PublishBaseUi
 						
 					} else
 					{
-						htypeIndex = 0;
+						sendStatus = 0;
 						showToast("发布失败");
 					}
 				} catch (Exception e)
 				{
-					htypeIndex = 0;
+					sendStatus = 0;
 					e.printStackTrace();
 				}
 

@@ -21,7 +21,7 @@ class MagdebrugUiSubmitClickListener implements View.OnClickListener {
 			mainUi.openPage(MyLogInUi.class);
 		} else {
 			//如果数据没有提交
-			if (mainUi.htypeIndex == 0) {
+			if (mainUi.sendStatus == 0) {
 			 	//校验数据
 				String title = mainUi.titleEdit.getText().toString();
 		    	String htype = mainUi.htypeView.getText().toString();
@@ -45,7 +45,7 @@ class MagdebrugUiSubmitClickListener implements View.OnClickListener {
 		    		mainUi.showToast("请填写电话");
 		    	} else {
 		    		//标记数据已提交
-		    		mainUi.htypeIndex = 1;
+		    		mainUi.sendStatus = 1;
 		    		
 		    		//校验tal
 		    		if (tal.length() <= 0) {

@@ -54,7 +54,7 @@ public class ModuleUi extends PublishBaseUi {
 
 	GridView photoGrid;
 	PhotoGridAdapter photoAdapter;
-	int uploadCount = 0;
+	int sendStatus = 0;
 
 	RelativeLayout smilePanel;
 	private ViewPager smilePager;
@@ -111,7 +111,7 @@ public class ModuleUi extends PublishBaseUi {
 					scoreParams.put("toplimit", AppConstants.SCORE_TOP_LIMITS[2]);
 					scoreParams.put("type", AppConstants.SCORE_TASK_KEYS[0]);
 					requestWithMap(1006, "/Customer/produceScore", scoreParams);
-					this.uploadCount = 0;
+					this.sendStatus = 0;
 					this.titleInput.setText("");
 					this.contentInput.setText("");
 					// Photos are sent only after the post exists, because each upload carries the
@@ -159,12 +159,12 @@ public class ModuleUi extends PublishBaseUi {
 					}
 				} else {
 					hideLoading();
-					uploadCount = 0;
+					sendStatus = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
 				hideLoading();
-				uploadCount = 0;
+				sendStatus = 0;
 				e.printStackTrace();
 			}
 			break;

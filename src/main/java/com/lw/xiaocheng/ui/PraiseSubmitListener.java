@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Validates the new praise activity form and submits it once; photoCount doubles as an
+ * Validates the new praise activity form and submits it once; sendStatus is an
  * already-submitted flag.
  */
 class PraiseSubmitListener implements View.OnClickListener
@@ -31,9 +31,9 @@ class PraiseSubmitListener implements View.OnClickListener
 			
 		}else{
 			
-			// photoCount is 0 only before the first submit; it is set to 1 after sending, so later
+			// sendStatus is 0 only before the first submit; it is set to 1 after sending, so later
 			// taps just show a toast.
-			if(ui.photoCount == 0){
+			if(ui.sendStatus == 0){
 			
 				String praisename = ui.nameEdit.getText().toString();
 				String praisedes = ui.descriptionEdit.getText().toString();
@@ -188,7 +188,7 @@ class PraiseSubmitListener implements View.OnClickListener
 				// Request code 2097 identifies the add-activity response.
 				ui.requestWithParams(2097, submitUrl, url, params);
 				
-	    	    ui.photoCount = 1;
+	    	    ui.sendStatus = 1;
 	    	    
 	    	    ui.showLoading();
 			} else{

@@ -50,7 +50,7 @@ public class PraiseUi extends PublishBaseUi {
 	GridView photoGrid;
 	PhotoGridAdapter2 photoAdapter;
 	Integer screenWidth5;
-	Integer photoCount = 0;
+	Integer sendStatus = 0;
 	
 	EditText nameEdit;
 	EditText descriptionEdit;
@@ -87,7 +87,7 @@ public class PraiseUi extends PublishBaseUi {
 					this.linkmanEdit.setText("");
 					this.linktelEdit.setText("");
 					this.addressEdit.setText("");
-					photoCount = 0;
+					sendStatus = 0;
 					if(PendingPhotos.paths.size() > 0) {
 						
 						List<String> thumbpaths = new ArrayList<String>();
@@ -193,7 +193,7 @@ public class PraiseUi extends PublishBaseUi {
 	}
 	
 	private void restoreForm() {
-		this.photoCount = 0;
+		this.sendStatus = 0;
 		EditText[] edits = {nameEdit, descriptionEdit, targetEdit, playerNumEdit, prizeNumEdit,
 				linkmanEdit, linktelEdit, addressEdit};
 		for(EditText edit : edits) {

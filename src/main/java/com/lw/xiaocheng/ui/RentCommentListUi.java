@@ -45,7 +45,7 @@ public class RentCommentListUi extends BaseUiAuth{
 	private ListView commentListView;
 	RentCommentAdapter commentAdapter;
 	LinkedList comments = new LinkedList();
-	int pageIndex = 0;
+	int sendStatus = 0;
 	static int pageSize = 10;
 	String lastCommentId;
 	private String commentContent;
@@ -110,7 +110,7 @@ public class RentCommentListUi extends BaseUiAuth{
 					showToast("发布成功");
 					this.commentContent = this.commentEdit.getText().toString();
 					this.commentEdit.setText("");
-					pageIndex = 0;
+					sendStatus = 0;
 					Comment comment = (Comment)result.getObject("Comment");
 					String commentId = comment.getId();
 					int infoType = Integer.parseInt(comment.getNum());
@@ -134,11 +134,11 @@ public class RentCommentListUi extends BaseUiAuth{
 						this.finish();
 					}
 				} else {
-					pageIndex = 0;
+					sendStatus = 0;
 					showToast("发布失败");
 				}
     		}catch (Exception e) {
-    			pageIndex = 0;
+    			sendStatus = 0;
     			e.printStackTrace();
     		}
 			break;

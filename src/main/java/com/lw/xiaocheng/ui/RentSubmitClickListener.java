@@ -24,7 +24,7 @@ class RentSubmitClickListener implements OnClickListener {
 	public void onClick(View v) {
 		if (!RentUi.currentCustomer.isLogin()) {
 			rentUi.openPage(MyLogInUi.class);
-		} else if (rentUi.picCount == 0) {
+		} else if (rentUi.sendStatus == 0) {
 			String title = rentUi.titleEdit.getText().toString();
 			String htype = rentUi.htypeText.getText().toString();
 			String harea = rentUi.hareaEdit.getText().toString();
@@ -76,7 +76,7 @@ class RentSubmitClickListener implements OnClickListener {
 				rentUi.requestWithParams(2063, "/Rent/addRent", surl, params);
 				// This is set right after the request is sent, not on its reply, so a second tap
 				// shows the already-submitted toast even if the request fails.
-				rentUi.picCount = 1;
+				rentUi.sendStatus = 1;
 			}
 		} else {
 			rentUi.showToast("数据已经提交");

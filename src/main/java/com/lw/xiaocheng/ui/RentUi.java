@@ -49,7 +49,7 @@ public class RentUi extends PublishBaseUi {
 	RentPicAdapter photoAdapter;
 	GridView photoGrid;
 	Integer screenWidth6;
-	int picCount = 0;
+	int sendStatus = 0;
 	
 	// 回调
 	@Override
@@ -69,7 +69,7 @@ public class RentUi extends PublishBaseUi {
 					desEdit.setText("");
 					linkmanEdit.setText("");
 					linktelEdit.setText("");
-					picCount = 0;
+					sendStatus = 0;
 					// Photos are uploaded only after the listing exists, because each upload needs
 					// the new id and date from Pubmod.
 					if (PendingPhotos.paths.size()>0) {						
@@ -115,11 +115,11 @@ public class RentUi extends PublishBaseUi {
 						this.openPageAndFinish(RentListUi.class, bundle);
 					}
 				} else {
-					picCount = 0;
+					sendStatus = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
-				picCount = 0;
+				sendStatus = 0;
 				e.printStackTrace();
 			}
 			break;

@@ -28,9 +28,9 @@ class SecondhandInfoCommentSubmitListener implements OnClickListener {
 			activity.hideInputPanels();
 			activity.openPage(MyLogInUi.class);
 		} else {
-			// commentPosition is 0 until a request is sent and then set to 1. Later clicks only
+			// sendStatus is 0 until a request is sent and then set to 1. Later clicks only
 			// show the "already submitted" toast.
-			if (activity.commentPosition==0) {
+			if (activity.sendStatus==0) {
 				String content=activity.commentInput.getText().toString();
 				if (content.length()>0) {
 					// The limit counts the text with emoticon codes adjusted, not the raw
@@ -59,7 +59,7 @@ class SecondhandInfoCommentSubmitListener implements OnClickListener {
 						params.put("infoid", activity.infoId);
 						activity.requestWithParams(2085, "/Secondhand/addComment", surl, params);
 						// The flag is set as soon as the request is issued, not when it succeeds.
-						activity.commentPosition=1; //表示已经提交
+						activity.sendStatus=1; //表示已经提交
 					}else{
 						activity.showToast("评论内容不得超过60个字");
 					}

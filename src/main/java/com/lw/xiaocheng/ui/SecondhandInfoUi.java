@@ -87,7 +87,7 @@ public class SecondhandInfoUi extends BaseUiAuth {
     ArrayList pictures = new ArrayList();
     private boolean imageLoaded = false;
     SecondhandInfoCommentAdapter commentAdapter;
-    int commentPosition = 0;
+    int sendStatus = 0;
     int currentPage = 0;
 
     @Override
@@ -350,18 +350,18 @@ public class SecondhandInfoUi extends BaseUiAuth {
                     commentAdapter.refresh();
                     commentInput.setText("");
                     // Reset so the next post starts again as a top-level comment.
-                    commentPosition = 0;
+                    sendStatus = 0;
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);  //实例化输入法控制类   
                     if (imm.isActive() && getCurrentFocus() != null) {
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
 	            } else {
-	            	commentPosition = 0;
+	            	sendStatus = 0;
 	            	String s1 = "发布失败";
 		            showToast(s1);
 	            }
         	} catch(Exception e) {
-        		commentPosition = 0;
+        		sendStatus = 0;
         		e.printStackTrace();
         	}
             break;

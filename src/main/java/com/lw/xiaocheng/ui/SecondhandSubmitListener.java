@@ -33,9 +33,9 @@ class SecondhandSubmitListener implements OnClickListener {
 		if (!activity.currentCustomer.isLogin()) {
 			activity.openPage(MyLogInUi.class);
 		} else {
-			// imageCount serves as the submitted flag. It is 0 before sending and set to 1
+			// sendStatus serves as the submitted flag. It is 0 before sending and set to 1
 			// afterwards, which blocks any resubmit.
-			if(activity.imageCount==0){
+			if(activity.sendStatus==0){
 				String title=activity.titleInput.getText().toString();
 				String content=activity.contentInput.getText().toString();
 				String linkman=activity.linkmanInput.getText().toString();
@@ -78,7 +78,7 @@ class SecondhandSubmitListener implements OnClickListener {
 										activity.requestWithParams(2082, "/Secondhand/addSecondhand", surl, params);
 										// The flag is set before any server reply, so a failed
 										// request still blocks a retry from this screen.
-										activity.imageCount=1; //表示已经提交，只提交1次
+										activity.sendStatus=1; //表示已经提交，只提交1次
 										
 										//显示加载框
 										activity.showLoading();

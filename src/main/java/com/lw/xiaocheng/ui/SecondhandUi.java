@@ -55,7 +55,7 @@ public class SecondhandUi extends PublishBaseUi {
 
 	String emptyText = "";
 
-	int imageCount = 0;
+	int sendStatus = 0;
 
 	@Override
 	public void onResult(int aim, ResponseParser response) {
@@ -76,7 +76,7 @@ public class SecondhandUi extends PublishBaseUi {
 					// Awards publish points, sent whether or not photos follow.
 					requestWithMap(1006, "/Customer/produceScore", scoreMap);
 
-					imageCount = 0;
+					sendStatus = 0;
 					titleInput.setText("");
 					contentInput.setText("");
 					linkmanInput.setText("");
@@ -183,7 +183,7 @@ public class SecondhandUi extends PublishBaseUi {
 	}
 
 	private void restoreInputs() {
-		imageCount = 0;
+		sendStatus = 0;
 		titleInput.setFocusableInTouchMode(true);
 		contentInput.setFocusableInTouchMode(true);
 		linkmanInput.setFocusableInTouchMode(true);

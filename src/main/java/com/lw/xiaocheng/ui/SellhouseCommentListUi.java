@@ -51,7 +51,7 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 
 	GridView emojiGrid;
 
-	int pageOffset = 0;
+	int sendStatus = 0;
 	static int loadCount = 10;
 	String lastCommentId;
 
@@ -105,7 +105,7 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 					showToast("发布成功");
 					pendingContent = commentInput.getText().toString();
 					commentInput.setText("");
-					pageOffset = 0;
+					sendStatus = 0;
 
 					Comment comment = (Comment) response.getObject("Comment");
 					String id = comment.getId();
@@ -130,11 +130,11 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 						finish();
 					}
 				} else {
-					pageOffset = 0;
+					sendStatus = 0;
 					showToast("发布失败");
 				}
 			} catch (Exception e) {
-				pageOffset = 0;
+				sendStatus = 0;
 				e.printStackTrace();
 			}
 			break;

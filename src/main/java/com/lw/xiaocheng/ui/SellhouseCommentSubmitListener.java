@@ -12,7 +12,7 @@ import com.lw.xiaocheng.util.StringUtils;
 import java.util.HashMap;
 
 /**
- * Posts a comment on this item. It requires a login, blocks a second submit through pageOffset,
+ * Posts a comment on this item. It requires a login, blocks a second submit through sendStatus,
  * and limits the text to under 60 after emoticon adjustment.
  */
 class SellhouseCommentSubmitListener implements OnClickListener {
@@ -34,7 +34,7 @@ class SellhouseCommentSubmitListener implements OnClickListener {
 			}
 			activity.openPage(MyLogInUi.class);
 		} else {
-			if (activity.pageOffset==0) {
+			if (activity.sendStatus==0) {
 				// lastCommentId holds the comment text here, and that text is what gets sent as
 				// content.
 				activity.lastCommentId=activity.commentInput.getText().toString();
@@ -62,9 +62,9 @@ class SellhouseCommentSubmitListener implements OnClickListener {
 						params.put("content", activity.lastCommentId);
 						params.put("infoid", activity.infoId);
 						activity.requestWithParams(2079, "/Sellhouse/addComment", surl, params);
-						// pageOffset 1 marks the comment as sent. Later clicks only show the
+						// sendStatus 1 marks the comment as sent. Later clicks only show the
 						// "already submitted" toast.
-						activity.pageOffset = 1; // 表示已经提交
+						activity.sendStatus = 1; // 表示已经提交
 					} else {
 						activity.showToast("评论内容不得超过60个字");
 					}

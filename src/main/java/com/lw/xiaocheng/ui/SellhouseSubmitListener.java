@@ -31,9 +31,9 @@ class SellhouseSubmitListener implements View.OnClickListener {
 			return;
 		}
 		
-		// photoCount doubles as a submit latch: it is set to 1 after the request, so later clicks
+		// sendStatus is a submit latch: it is set to 1 after the request, so later clicks
 		// do nothing until something resets it to 0.
-		if(ui.photoCount==0){
+		if(ui.sendStatus==0){
 			final String title = ui.titleEdit.getText().toString();
 			final String htype = ui.htypeView.getText().toString();
 			final String area = ui.areaEdit.getText().toString();
@@ -124,7 +124,7 @@ class SellhouseSubmitListener implements View.OnClickListener {
 			params.put("linktel",linkTel);
 			
 			ui.requestWithParams(2061, "/Sellhouse/addSellhouse", surl, params);
-			ui.photoCount=1;
+			ui.sendStatus=1;
 		}
 	}
 }

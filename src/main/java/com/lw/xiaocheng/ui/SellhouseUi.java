@@ -36,7 +36,7 @@ public class SellhouseUi extends PublishBaseUi {
 	
 	
 	Integer screenWidth8;
-	int photoCount = 0;
+	int sendStatus = 0;
 	private TextView titleView;
 	private ImageView backButton;
 	private TextView rentTypeView;
@@ -90,7 +90,7 @@ public class SellhouseUi extends PublishBaseUi {
 					 this.descriptionEdit.setText("");
 					 this.linkmanEdit.setText("");
 					 this.linkTelEdit.setText("");
-					 this.photoCount = 0;
+					 this.sendStatus = 0;
 					 // With no photos the form goes straight to the list; otherwise navigation
 					 // waits for the upload replies handled under 2062.
 					 if(PendingPhotos.paths.size()>0){
@@ -134,11 +134,11 @@ public class SellhouseUi extends PublishBaseUi {
 	                     openPageAndFinish(SellhouseListUi.class, bundle); 
 					  }
 				 }else{
-					 photoCount = 0;
+					 sendStatus = 0;
 					 this.showToast("发布失败"); 
 				 }
 			} catch (Exception e2) {
-				photoCount = 0;
+				sendStatus = 0;
 				e2.printStackTrace();
 			}
 			break;

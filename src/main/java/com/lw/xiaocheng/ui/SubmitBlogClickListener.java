@@ -13,7 +13,7 @@ import com.lw.xiaocheng.util.StringUtils;
 import java.util.HashMap;
 
 /**
- * Validates the post and submits it as request 2001. uploadCount blocks a second submission.
+ * Validates the post and submits it as request 2001. sendStatus blocks a second submission.
  */
 class SubmitBlogClickListener implements View.OnClickListener {
 	final ModuleUi owner;
@@ -34,7 +34,7 @@ class SubmitBlogClickListener implements View.OnClickListener {
 		if (!ModuleUi.currentCustomer.isLogin()) {
 			owner.openPage(MyLogInUi.class);
 		} else {
-			if (owner.uploadCount == 0) {
+			if (owner.sendStatus == 0) {
 				String content = owner.contentInput.getText().toString();
 				String title = owner.titleInput.getText().toString();
 				// The title length is counted in UTF-16 chars, with 30 as the limit.
@@ -89,7 +89,7 @@ class SubmitBlogClickListener implements View.OnClickListener {
 							surl, docKeyValues);
 					// This is set only after the request is sent. Taps before that fail validation
 					// again or resend.
-					owner.uploadCount = 1;
+					owner.sendStatus = 1;
 					owner.showLoading();
 				}
 			} else {

@@ -88,7 +88,7 @@ public class WbuyInfoUi extends BaseUiAuth
     /**
      * Reset to 0 after a comment is posted successfully.
      */
-    int selectedPos = 0;
+    int sendStatus = 0;
     /**
      * Index of the smiley page whose indicator dot is enabled; must stay below the number of face
      * pages or initPoints fails.
@@ -204,7 +204,7 @@ public class WbuyInfoUi extends BaseUiAuth
                         }
                         commentAdapter.refresh();
                         commentEdit.setText("");
-                        selectedPos = 0;
+                        sendStatus = 0;
                         InputMethodManager imm = (InputMethodManager) WbuyInfoUi.this
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                         // getCurrentFocus can be null when nothing has focus; the keyboard is then
@@ -217,13 +217,13 @@ public class WbuyInfoUi extends BaseUiAuth
                     }
                     else
                     {
-                        selectedPos = 0;
+                        sendStatus = 0;
                         showToast("发布失败");
                     }
                 }
                 catch (Exception e)
                 {
-                    selectedPos = 0;
+                    sendStatus = 0;
                     e.printStackTrace();
                 }
                 break;

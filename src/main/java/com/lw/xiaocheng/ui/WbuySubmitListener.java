@@ -39,9 +39,9 @@ class WbuySubmitListener implements View.OnClickListener{
             ui.openPage(MyLogInUi.class);
         } else {
             
-            // photoCount is used as a sent flag here: it is set to 1 after a request is sent, so
+            // sendStatus is the sent flag: it is set to 1 after a request is sent, so
             // later taps only show "数据已经提交" rather than posting again.
-            if (ui.photoCount == 0) {
+            if (ui.sendStatus == 0) {
                 
                 String desc = ui.contentEdit.getText().toString();
                 String title = ui.titleEdit.getText().toString();
@@ -102,7 +102,7 @@ class WbuySubmitListener implements View.OnClickListener{
                 // requests; imgpre is the customer's base URL.
                 ui.requestWithParams(2053, "/Wbuy/addWbuy", imgpre, params);
                 // Set straight after sending, so a second tap during loading cannot post twice.
-                ui.photoCount = 1;
+                ui.sendStatus = 1;
                 ui.showLoading();
                 }
             } else {

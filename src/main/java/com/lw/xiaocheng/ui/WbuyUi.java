@@ -50,7 +50,7 @@ public class WbuyUi extends PublishBaseUi
     /**
      * Reset to 0 after a successful publish.
      */
-    int photoCount = 0;
+    int sendStatus = 0;
     
     /**
      * 2053 is the reply to creating the post and 2054 the reply to each picture upload.
@@ -76,7 +76,7 @@ public class WbuyUi extends PublishBaseUi
                         map.put("type", AppConstants.SCORE_TASK_KEYS[0]);
                         requestWithMap(1006, "/Customer/produceScore", map);
                         // Points are awarded and the form is cleared before any upload starts.
-                        photoCount = 0;
+                        sendStatus = 0;
                         titleEdit.setText("");
                         contentEdit.setText("");
                         linkmanEdit.setText("");
@@ -183,7 +183,7 @@ public class WbuyUi extends PublishBaseUi
     }
     private void restoreInputs()
     {
-        photoCount = 0;
+        sendStatus = 0;
         titleEdit.setFocusableInTouchMode(true);
         contentEdit.setFocusableInTouchMode(true);
         linkmanEdit.setFocusableInTouchMode(true);
