@@ -31,10 +31,10 @@ class CommentSubmitListener2 implements View.OnClickListener {
 			}
 			commentUi.openPage(MyLogInUi.class);
 		} else if (commentUi.sendStatus == 0) {
-			commentUi.lastCommentId = commentUi.commentEdit.getText().toString();
-			if (commentUi.lastCommentId.length() <= 0) {
+			commentUi.commentText = commentUi.commentEdit.getText().toString();
+			if (commentUi.commentText.length() <= 0) {
 				commentUi.showToast("请填写评论内容");
-			} else if (StringUtils.subtractEmoticonWidth(commentUi.lastCommentId.length(), commentUi.lastCommentId) >= 60) {
+			} else if (StringUtils.subtractEmoticonWidth(commentUi.commentText.length(), commentUi.commentText) >= 60) {
 				commentUi.showToast("评论内容不得超过60个字");
 			} else {
 				HashMap hashmap = new HashMap();
@@ -53,7 +53,7 @@ class CommentSubmitListener2 implements View.OnClickListener {
 
 				hashmap.put("site_id", encryptedSiteId);
 				hashmap.put("customer_id", RentCommentListUi.currentCustomer.getCid());
-				hashmap.put("content", commentUi.lastCommentId);
+				hashmap.put("content", commentUi.commentText);
 				hashmap.put("infoid", commentUi.infoId);
 				commentUi.requestWithParams(2081, "/Rent/addComment", url, hashmap);
 				// Set only after the request is queued. Because of this, a failed validation still

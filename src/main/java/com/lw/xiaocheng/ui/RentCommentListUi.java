@@ -47,7 +47,7 @@ public class RentCommentListUi extends BaseUiAuth{
 	LinkedList comments = new LinkedList();
 	int sendStatus = 0;
 	static int pageSize = 10;
-	String lastCommentId;
+	String commentText;
 	private String commentContent;
 	
 	@Override

@@ -53,7 +53,7 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 
 	int sendStatus = 0;
 	static int loadCount = 10;
-	String lastCommentId;
+	String commentText;
 
 	@Override
 	public void onResult(int aim, ResponseParser response) {

@@ -35,11 +35,10 @@ class SellhouseCommentSubmitListener implements OnClickListener {
 			activity.openPage(MyLogInUi.class);
 		} else {
 			if (activity.sendStatus==0) {
-				// lastCommentId holds the comment text here, and that text is what gets sent as
-				// content.
-				activity.lastCommentId=activity.commentInput.getText().toString();
-				if (activity.lastCommentId.length() > 0) {
-					int noemoticonLen = StringUtils.subtractEmoticonWidth(activity.lastCommentId.length(), activity.lastCommentId);
+				// The comment text is what gets sent as content.
+				activity.commentText=activity.commentInput.getText().toString();
+				if (activity.commentText.length() > 0) {
+					int noemoticonLen = StringUtils.subtractEmoticonWidth(activity.commentText.length(), activity.commentText);
 					if (noemoticonLen < 60) {
 						HashMap<String, String> params = new HashMap<String, String>();
 						String surl = activity.currentCustomer.getSurl();
@@ -59,7 +58,7 @@ class SellhouseCommentSubmitListener implements OnClickListener {
 						}
 						params.put("site_id", encryptedSiteId);// 加密siteId
 						params.put("customer_id", customerid);
-						params.put("content", activity.lastCommentId);
+						params.put("content", activity.commentText);
 						params.put("infoid", activity.infoId);
 						activity.requestWithParams(2079, "/Sellhouse/addComment", surl, params);
 						// sendStatus 1 marks the comment as sent. Later clicks only show the
