@@ -2,6 +2,7 @@ package com.lw.xiaocheng.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 class CouponCommentSendClickListener implements View.OnClickListener {
@@ -34,7 +35,7 @@ class CouponCommentSendClickListener implements View.OnClickListener {
 				imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		} else {
-			activity.getWindow().setSoftInputMode(0x00000030);
+			activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 			activity.smileLayout.setVisibility(View.VISIBLE);
 			// imm is null when view is null, which throws here.
 			imm.hideSoftInputFromWindow(activity.getCurrentFocus()

@@ -30,7 +30,7 @@ class CouponDailyNumConfirmListener implements OnClickListener{
 			// getCurrentFocus() may be null here. The keyboard is hidden before the page finishes.
 			if (inputManager.isActive() && this.ui.getCurrentFocus() != null)
 				inputManager.hideSoftInputFromWindow(this.ui.getCurrentFocus()
-						.getWindowToken(), 2);
+						.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 			Intent resultIntent = new Intent();
 			resultIntent.putExtra("dailyNum", dailyNum);

@@ -28,7 +28,7 @@ class CouponMoneyConfirmListener implements OnClickListener{
 			// getCurrentFocus() may be null here. The keyboard is hidden before finishing.
 			if (inputManager.isActive() && this.ui.getCurrentFocus() != null)
 				inputManager.hideSoftInputFromWindow(this.ui.getCurrentFocus()
-						.getWindowToken(), 2);
+						.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 			Intent resultIntent = new Intent();
 			resultIntent.putExtra("money", money);

@@ -29,7 +29,7 @@ class CouponRenCiItemClickListener implements OnItemClickListener{
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (inputManager.isActive() && this.ui.getCurrentFocus() != null)
 			inputManager.hideSoftInputFromWindow(this.ui.getCurrentFocus()
-					.getWindowToken(), 2);
+					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 		@SuppressWarnings("unchecked")
 		Map<String, String> itemMap = (Map<String, String>) av.getAdapter()

@@ -1,5 +1,6 @@
 package com.lw.xiaocheng.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -34,7 +35,7 @@ class ModuleInfoClickListener implements View.OnClickListener
             case R.id.iv_biaoqing:
                 int visibility = owner.smileLayout.getVisibility();
                 InputMethodManager manager = ((InputMethodManager) v.getContext()
-                        .getSystemService("input_method"));
+                        .getSystemService(Context.INPUT_METHOD_SERVICE));
 
                 // The input is focused first so the keyboard and emoticon insertion both target
                 // the comment field.

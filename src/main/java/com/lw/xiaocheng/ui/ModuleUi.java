@@ -315,8 +315,8 @@ public class ModuleUi extends PublishBaseUi {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		// -1 is Activity.RESULT_OK; cancelled results change nothing.
-		if (resultCode == -1) {
+		// Cancelled results change nothing.
+		if (resultCode == RESULT_OK) {
 			if (requestCode == 101) {
 				// Camera result. The file name uses the count before the add, so the first shot is
 				// xiaocheng0.jpg and the second is xiaocheng1.jpg. It must match the name used

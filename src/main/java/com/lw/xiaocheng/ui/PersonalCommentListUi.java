@@ -82,8 +82,8 @@ public class PersonalCommentListUi extends BaseUiAuth {
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is RESULT_OK; cancelled or failed returns add nothing.
-    if (resultCode == -1) {
+    // Cancelled or failed returns add nothing.
+    if (resultCode == RESULT_OK) {
       switch (requestCode) {
       case 1:
         if (null != data) {

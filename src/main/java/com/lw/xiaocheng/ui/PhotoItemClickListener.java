@@ -26,7 +26,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 		// 隐藏软键盘
 		if (imm.isActive() && owner.getCurrentFocus() != null) {
 			imm.hideSoftInputFromWindow(owner.getCurrentFocus()
-					.getWindowToken(), 2);
+					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// 隐藏表情面板
 		if (owner.smilePanel.getVisibility() == View.VISIBLE) {

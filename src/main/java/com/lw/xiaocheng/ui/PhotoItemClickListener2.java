@@ -1,5 +1,6 @@
 package com.lw.xiaocheng.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -24,11 +25,11 @@ class PhotoItemClickListener2
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        InputMethodManager inputmethodmanager = (InputMethodManager)sellhouseUi.getSystemService("input_method");
+        InputMethodManager inputmethodmanager = (InputMethodManager)sellhouseUi.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputmethodmanager.isActive() && sellhouseUi.getCurrentFocus() != null)
         {
             // getCurrentFocus() may return null when no view has focus.
-            inputmethodmanager.hideSoftInputFromWindow(sellhouseUi.getCurrentFocus().getWindowToken(), 2);
+            inputmethodmanager.hideSoftInputFromWindow(sellhouseUi.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // the cell after the last picked photo opens the picker
         if (PendingPhotos.bitmaps.size() == i)

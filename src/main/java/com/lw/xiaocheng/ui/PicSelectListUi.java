@@ -69,9 +69,9 @@ public class PicSelectListUi extends BaseUiAuth {
 		if (data == null && reqno == 0x1002) {
 			closeSelf();
 		}
-		// Result -1 is RESULT_OK; 0x1001 is the picture pick, which then starts cropping (0x1002)
+		// 0x1001 is the picture pick, which then starts cropping (0x1002)
 		// into cropImagePath.
-		if (result == -1) {
+		if (result == RESULT_OK) {
 			switch (reqno) {
 			case 0x1001:
 				Bundle b = new Bundle();
@@ -83,7 +83,7 @@ public class PicSelectListUi extends BaseUiAuth {
 				if (data != null) {
 					// The crop result is passed on to this screen's caller only when there is
 					// data.
-					setResult(-1, data);
+					setResult(RESULT_OK, data);
 				}
 				closeSelf();
 				break;

@@ -195,8 +195,8 @@ public class SecondhandUi extends PublishBaseUi {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; cancelled pickers change nothing.
-		if(resultCode == -1) {
+		// Cancelled pickers change nothing.
+		if(resultCode == RESULT_OK) {
 			if(requestCode == 101) {
 				// The file name follows the list size, so the first capture is xiaocheng0.jpg and
 				// the next xiaocheng1.jpg.

@@ -124,9 +124,9 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 						data.putExtra("infoid", infoId);
 						data.putExtra("content", pendingContent);
 						data.putExtra("modifytime", modifytime);
-						// -1 is RESULT_OK; the caller's onActivityResult with request code 1
+						// The caller's onActivityResult with request code 1
 						// appends these extras as a row.
-						setResult(-1, data);
+						setResult(RESULT_OK, data);
 						finish();
 					}
 				} else {

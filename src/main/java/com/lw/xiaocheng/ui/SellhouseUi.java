@@ -170,8 +170,8 @@ public class SellhouseUi extends PublishBaseUi {
 	protected void onActivityResult(int requestCode, int resultCode, Intent i) {
 		super.onActivityResult(requestCode, resultCode, i);
 
-		// -1 is Activity.RESULT_OK; cancelled pickers leave the fields unchanged.
-		if (resultCode == -1) {
+		// Cancelled pickers leave the fields unchanged.
+		if (resultCode == RESULT_OK) {
 			if (requestCode == 2) {
 				// The Show view holds the labelled text for display and the paired hidden view
 				// holds the raw value.
