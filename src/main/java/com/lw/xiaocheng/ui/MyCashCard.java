@@ -245,7 +245,7 @@ public class MyCashCard extends BaseUiAuth implements View.OnClickListener {
 	 */
 	public void setEmptyMessage(ListView listView, String message) {
 		TextView messageView = new TextView(this);
-		messageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		messageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		messageView.setText(message);
 		messageView.setGravity(17);
 		messageView.setVisibility(View.GONE);

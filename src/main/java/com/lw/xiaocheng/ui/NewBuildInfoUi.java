@@ -290,7 +290,7 @@ public class NewBuildInfoUi extends BaseUiAuth {
 		this.pageIndexText = ((TextView) findViewById(R.id.txt_viewNum));
 
 		// -1 is MATCH_PARENT for width and height, so every page fills the pager.
-		this.imageLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+		this.imageLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class PhotoUi extends BaseUiAuth {
 		ImageView iv = new ImageView(this);
 		iv.setBackgroundColor(0xff000000);
 		iv.setImageBitmap(bitmap);
-		iv.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
+		iv.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
 		pageViews.add(iv);
 	}
 

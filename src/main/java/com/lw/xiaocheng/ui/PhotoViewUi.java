@@ -75,8 +75,8 @@ public class PhotoViewUi extends BaseUiAuth {
 	}
 
 	private void setupPager() {
-		LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(-1,
-				-1);
+		LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
 		Intent i = getIntent();
 		String picsList = i.getStringExtra("picpath");
 		int position = i.getIntExtra("indicator_pos", 0);

@@ -170,7 +170,7 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Builds a row from the extras returned by the comment post and appends it without
 		// reloading.
-		if (resultCode == -1 && requestCode == 1) {
+		if (resultCode == RESULT_OK && requestCode == 1) {
 			if (data != null) {
 				SellhouseCommentList sellhouseCommentList = new SellhouseCommentList();
 				sellhouseCommentList.setCustomerid(data.getStringExtra("customerid"));
