@@ -108,7 +108,6 @@ public class RentCommentListUi extends BaseUiAuth{
 				Integer commentstatus = Integer.valueOf(Integer.parseInt(result.getStatus()));
 				if(commentstatus.intValue() == 200) {
 					showToast("发布成功");
-					this.commentContent = this.commentEdit.getText().toString();
 					this.commentEdit.setText("");
 					sendStatus = 0;
 					Comment comment = (Comment)result.getObject("Comment");
@@ -127,7 +126,7 @@ public class RentCommentListUi extends BaseUiAuth{
 						intent.putExtra("nick", this.currentCustomer.getNick());
 						intent.putExtra("commentid", commentId);
 						intent.putExtra("infoid", infoId);
-						intent.putExtra("content", commentContent);
+						intent.putExtra("content", commentText);
 						intent.putExtra("modifytime", modifytime);
 						setResult(RESULT_OK,intent);	
 

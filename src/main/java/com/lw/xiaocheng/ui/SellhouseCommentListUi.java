@@ -103,7 +103,6 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 				Integer status = Integer.parseInt(response.getStatus());
 				if (status == 200) {
 					showToast("发布成功");
-					pendingContent = commentInput.getText().toString();
 					commentInput.setText("");
 					sendStatus = 0;
 
@@ -122,7 +121,7 @@ public class SellhouseCommentListUi extends BaseUiAuth {
 						data.putExtra("nick", currentCustomer.getNick());
 						data.putExtra("commentid", id);
 						data.putExtra("infoid", infoId);
-						data.putExtra("content", pendingContent);
+						data.putExtra("content", commentText);
 						data.putExtra("modifytime", modifytime);
 						// The caller's onActivityResult with request code 1
 						// appends these extras as a row.
