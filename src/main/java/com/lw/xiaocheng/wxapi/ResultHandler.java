@@ -17,11 +17,12 @@ class ResultHandler extends Handler  {
     {
         super.handleMessage(msg);
         
-        if (0 == msg.what)
+        // A failed token or user info request leaves its field null, and the login stops there.
+        if (0 == msg.what && activity.accessToken != null)
         {
             new Thread(activity.getUserInfoTask).start();
         }
-        else if (1 == msg.what)
+        else if (1 == msg.what && activity.unionId != null)
         {
         	WXInfoManager.getInstance(activity.getContext()).uploadWXInfo(activity.unionId, activity.nickname);
         }

@@ -33,7 +33,7 @@ public class WXEntryActivity extends BaseUi implements IWXAPIEventHandler {
     
     private static final String REQ_URL_GET_OPENID = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + WXAPP_ID + "&secret=" + WXAPP_PORT;
     private static final String REQ_URL_GET_USER_INFO = "https://api.weixin.qq.com/sns/userinfo?access_token=";
-	private String accessToken;
+	String accessToken;
     private String code;
     private String openId;
 	

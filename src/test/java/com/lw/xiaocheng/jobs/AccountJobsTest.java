@@ -4,6 +4,7 @@ import static com.lw.xiaocheng.AppHost.tap;
 import static com.lw.xiaocheng.AppHost.typeInto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,16 +146,19 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void logInWithWeChatRunsUpToTheTokenExchange() {
+    public void logInWithWeChatRunsUpToTheTokenExchange() throws Exception {
         MainActivityUi home = AppHost.firstRun();
         Activity login = openLogin(home);
         login.findViewById(R.id.tv_loginWX).performClick();
         Activity entry = AppHost.follow();
         assertTrue(entry instanceof WXEntryActivity);
         assertTrue(entry.isFinishing());
-        // The code's exchange with WeChat's servers fails here; the app goes on with no identity.
-        assertTrue(AppHost.waitUntil(() -> "同步用户信息".equals(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage())));
-        AppHost.advance(1000);
+        // The code's exchange with WeChat's servers fails here, and no login follows without an identity.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            AppHost.idle();
+            assertNotEquals("同步用户信息", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+        }
         assertFalse(login.isFinishing());
         assertFalse(ME.isLogin());
     }
