@@ -123,6 +123,11 @@ public class ClipImgUi extends BaseUiAuth implements
         options.inSampleSize = sampleSize;
         options.inInputShareable = true;
         sourceBitmap = BitmapFactory.decodeStream(is, null, options);
+        // An unreadable file leaves nothing to crop, so the screen closes without a result.
+        if (sourceBitmap == null) {
+            finish();
+            return;
+        }
         // 裁剪框视图
         clipView = new ClipView(this);
         clipView.setCustomTopBarHeight(topBarHeight);// /顶部栏高度
