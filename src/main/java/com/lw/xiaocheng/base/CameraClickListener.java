@@ -30,7 +30,7 @@ class CameraClickListener implements View.OnClickListener {
 
 				// 拍照图片存储路径
 				String fileName = "xiaocheng"
-						+ Integer.toString(PendingPhotos.paths.size()) + ".jpg";
+						+ PendingPhotos.nextPhotoNumber() + ".jpg";
 
 				Uri cameraTempFile = Uri.fromFile(new File(dir, fileName));
 

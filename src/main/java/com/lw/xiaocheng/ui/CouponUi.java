@@ -246,7 +246,7 @@ public class CouponUi extends PublishBaseUi {
 			}
 			if(requestCode==101){
 				 //从拍照返回图片 路径直接决定文件存储的位置
-				  String imgPath="/sdcard/xiaocheng/tempimg/"+"xiaocheng"+Integer.toString(PendingPhotos.paths.size())+".jpg";
+				  String imgPath="/sdcard/xiaocheng/tempimg/"+"xiaocheng"+PendingPhotos.nextPhotoNumber()+".jpg";
 				  PendingPhotos.paths.add(imgPath);
 				  photoAdapter.refresh();
 			}

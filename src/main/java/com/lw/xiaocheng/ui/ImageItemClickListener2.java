@@ -31,6 +31,7 @@ class ImageItemClickListener2 implements AdapterView.OnItemClickListener  {
 			new PhotoPickerPopup(wbuyUi, wbuyUi, wbuyUi.photoGrid);
 		} else {
 			Bundle bundle = new Bundle();
+			bundle.putInt("pic_index", position);
 			wbuyUi.openPageForResult(PhotoUi.class, bundle,
 					103);
 		}

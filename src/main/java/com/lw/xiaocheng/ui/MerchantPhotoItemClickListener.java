@@ -34,6 +34,7 @@ class MerchantPhotoItemClickListener implements AdapterView.OnItemClickListener{
 		} else {
 			
 			Bundle bundle = new Bundle();
+			bundle.putInt("pic_index", position);
 			// Request code 103 identifies the viewer's result.
 			owner.openPageForResult(PhotoUi.class, bundle, 103);
         }

@@ -206,10 +206,10 @@ public class MerchantUi extends PublishBaseUi {
 			}
 			if (requestCode == 101) {
 				// The path is named by the current list size, e.g. with two photos pending the new
-				// one is xiaocheng2.jpg; removing a photo can make names repeat.
+				// one is xiaocheng2.jpg; a number a pending photo still uses is skipped.
 				String path = "/sdcard/xiaocheng/tempimg/"
 						+ "xiaocheng"
-						+ Integer.toString(PendingPhotos.paths.size()) + ".jpg";
+						+ PendingPhotos.nextPhotoNumber() + ".jpg";
 				PendingPhotos.paths.add(path);
 				adapter.refresh();
 			}

@@ -322,7 +322,7 @@ public class ModuleUi extends PublishBaseUi {
 				// xiaocheng0.jpg and the second is xiaocheng1.jpg. It must match the name used
 				// when the camera was started.
 				String currentFilePath = "/sdcard/xiaocheng/tempimg/" + "xiaocheng"
-						+ Integer.toString(PendingPhotos.paths.size()) + ".jpg";
+						+ PendingPhotos.nextPhotoNumber() + ".jpg";
 				PendingPhotos.paths.add(currentFilePath);
 				this.photoAdapter.refresh();
 			}

@@ -235,7 +235,7 @@ public class PraiseUi extends PublishBaseUi {
 			// the same way before the size grows. With 2 photos already held, the new one is
 			// xiaocheng2.jpg.
 			if(requestCode == 101) {
-				String pathTemp = "/sdcard/xiaocheng/tempimg/xiaocheng" + Integer.toString(PendingPhotos.paths.size()) + ".jpg";
+				String pathTemp = "/sdcard/xiaocheng/tempimg/xiaocheng" + PendingPhotos.nextPhotoNumber() + ".jpg";
 				PendingPhotos.paths.add(pathTemp);
 				photoAdapter.refresh();
 				

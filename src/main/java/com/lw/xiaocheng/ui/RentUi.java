@@ -161,8 +161,8 @@ public class RentUi extends PublishBaseUi {
         	// 添加照片路径
             if (requestCode==101) {            	
             	// The new photo's file name uses the count before it is added, so the files are
-            	// named xiaocheng0.jpg, xiaocheng1.jpg and so on, matching their list positions.
-            	String file = "/sdcard/xiaocheng/tempimg/xiaocheng" + Integer.toString(PendingPhotos.paths.size()) + ".jpg";
+            	// named xiaocheng0.jpg, xiaocheng1.jpg and so on.
+            	String file = "/sdcard/xiaocheng/tempimg/xiaocheng" + PendingPhotos.nextPhotoNumber() + ".jpg";
             	PendingPhotos.paths.add(file);
         		photoAdapter.refresh();
         	}            

@@ -36,6 +36,7 @@ class SecondhandPhotoItemClickListener implements OnItemClickListener{
 		}else{
 			//预览界面
 			Bundle bundle=new Bundle();
+			bundle.putInt("pic_index",position);
 			activity.openPageForResult(PhotoUi.class,bundle,103);
 		}
 	}

@@ -200,7 +200,7 @@ public class SecondhandUi extends PublishBaseUi {
 			if(requestCode == 101) {
 				// The file name follows the list size, so the first capture is xiaocheng0.jpg and
 				// the next xiaocheng1.jpg.
-				String filename = "/sdcard/xiaocheng/tempimg/xiaocheng" + Integer.toString(PendingPhotos.paths.size()) + ".jpg";
+				String filename = "/sdcard/xiaocheng/tempimg/xiaocheng" + PendingPhotos.nextPhotoNumber() + ".jpg";
 				PendingPhotos.paths.add(filename);
 				photoAdapter.refresh();
 			}

@@ -201,7 +201,7 @@ public class SellhouseUi extends PublishBaseUi {
 			
 			if (requestCode == 101) {  
 	            //点击照相时  
-				String fileName = "/sdcard/xiaocheng/tempimg/xiaocheng"+Integer.toString(PendingPhotos.paths.size())+".jpg";
+				String fileName = "/sdcard/xiaocheng/tempimg/xiaocheng"+PendingPhotos.nextPhotoNumber()+".jpg";
 				PendingPhotos.paths.add(fileName);
 				photoAdapter.reload();
 				

@@ -220,7 +220,7 @@ public class WbuyUi extends PublishBaseUi
                 if (requestCode == 101)
                 {
                     String filePath = "/sdcard/xiaocheng/tempimg/xiaocheng"
-                            + Integer.toString(PendingPhotos.paths.size()) + ".jpg";
+                            + PendingPhotos.nextPhotoNumber() + ".jpg";
                     PendingPhotos.paths.add(filePath);
                     photoAdapter.refresh();
                 }

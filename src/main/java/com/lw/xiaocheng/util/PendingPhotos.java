@@ -30,6 +30,18 @@ public final class PendingPhotos {
 		index = 0;
 	}
 
+	/**
+	 * The number in the next camera photo's name (xiaocheng<n>.jpg): the pending count, or the
+	 * next one after it that no pending photo uses.
+	 */
+	public static String nextPhotoNumber() {
+		int n = paths.size();
+		while (paths.contains("/sdcard/xiaocheng/tempimg/xiaocheng" + n + ".jpg")) {
+			n++;
+		}
+		return Integer.toString(n);
+	}
+
 	/** EXIF orientation of the photo in degrees. */
 	public static int readRotation(String path) throws IOException {
 		int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -39,8 +40,10 @@ import com.lw.xiaocheng.ui.PersonalUi;
 import com.lw.xiaocheng.ui.RenZhengCheckMsgUi;
 import com.lw.xiaocheng.ui.RenZhengSubmitMsgUi;
 import com.lw.xiaocheng.ui.RenzhengTypeUi;
+import com.lw.xiaocheng.util.PendingPhotos;
 
 import java.time.LocalDate;
+import java.util.HashSet;
 import java.util.function.Consumer;
 
 import org.junit.Test;
@@ -140,6 +143,19 @@ public class MerchantJobsTest {
         Activity form = AppHost.follow();
         assertTrue(form instanceof MerchantUi);
         photo(form);
+        photo(form);
+        // The viewer opens at the tapped photo; after a delete the next photo gets a file of its own.
+        GridView photos = (GridView) form.findViewById(R.id.photoview);
+        photos.performItemClick(photos.getChildAt(1), 1, 1);
+        Activity viewer = AppHost.follow();
+        ViewPager pages = (ViewPager) viewer.findViewById(R.id.viewpager);
+        assertEquals(1, pages.getCurrentItem());
+        pages.setCurrentItem(0);
+        viewer.findViewById(R.id.photo_bt_del).performClick();
+        viewer.findViewById(R.id.photo_bt_enter).performClick();
+        AppHost.deliverResult(form, viewer);
+        photo(form);
+        assertEquals(2, new HashSet<>(PendingPhotos.paths).size());
         Activity done = apply(form, "面馆" + System.nanoTime());
         assertTrue(done instanceof RenZhengSubmitMsgUi);
         assertTrue(AppHost.visibleText(done).contains("申请已提交，请等待审核。"));
