@@ -105,6 +105,7 @@ public class VersionUpdateService extends Service{
         Thread downLoadThread = new Thread(new DownloadTask(this));
         downLoadThread.start();
 
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the process dies gets the same intent back, so titleId is there again.
+        return START_REDELIVER_INTENT;
     }
 }
