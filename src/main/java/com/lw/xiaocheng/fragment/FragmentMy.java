@@ -213,6 +213,8 @@ public class FragmentMy extends Fragment {
 			userInfoLayout.setVisibility(View.GONE);
 			welcomeLayout.setVisibility(View.VISIBLE);
 			inputCardNumLayout.setVisibility(View.GONE);
+			renzhengText.setText("商家认证");
+			renzhengDesText.setText("认证后可以发布商业活动");
 		} else {
 			userInfoLayout.setVisibility(View.VISIBLE);
 			welcomeLayout.setVisibility(View.GONE);
@@ -248,6 +250,10 @@ public class FragmentMy extends Fragment {
 				renzhengText.setText("商业信息管理");
 				renzhengDesText.setText("管理已经发布的商业活动");
 				inputCardNumLayout.setVisibility(View.VISIBLE);
+			} else {
+				renzhengText.setText("商家认证");
+				renzhengDesText.setText("认证后可以发布商业活动");
+				inputCardNumLayout.setVisibility(View.GONE);
 			}
 			
 			// Server time is requested on every resume; coupons and praises are only requested

@@ -195,6 +195,14 @@ public class MerchantJobsTest {
         assertTrue(AppHost.visibleText(home).contains("兑换 | 商业信息管理 | 管理已经发布的商业活动"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_inputcardnum).getVisibility());
         assertTrue(tap(home, R.id.ll_renzheng) instanceof MerMgrUi);
+
+        // Logged out, the main screen below shows the certification entry again.
+        tap(home, R.id.rl_userinfo).findViewById(R.id.btn_quit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.waitUntil(() -> !BaseUiAuth.currentCustomer.isLogin()));
+        AppHost.resume(home);
+        assertTrue(AppHost.visibleText(home).contains("商家认证 | 认证后可以发布商业活动"));
+        assertEquals(View.GONE, home.findViewById(R.id.ll_inputcardnum).getVisibility());
     }
 
     @Test
