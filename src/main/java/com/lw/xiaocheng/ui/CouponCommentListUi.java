@@ -31,6 +31,7 @@ import com.lw.xiaocheng.util.SmileyParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +58,10 @@ public class CouponCommentListUi extends BaseUiAuth {
 	EditText commentEdit;
 	private TextView submitButton;
 	String infoId;
+	/** Id of the last comment a server page brought; the next page starts after it. */
+	String lastPageCommentId = "";
+	/** Comments posted here and shown at once; the server's copy is skipped when its page comes. */
+	HashSet<String> postedCommentIds = new HashSet<String>();
 	int sendStatus = 0;
 	static int pageSize = 10;
 	int currentPage = 0;
@@ -102,7 +107,10 @@ public class CouponCommentListUi extends BaseUiAuth {
 					// later page only appends to comments.
 					if(firstLoad){
 						for(CouponCommentList comment : newComments){
-							comments.add(comment);
+							lastPageCommentId = comment.getCommentid();
+							if(!postedCommentIds.contains(lastPageCommentId)){
+								comments.add(comment);
+							}
 						}
 						pullListView = (PullToRefreshListView) findViewById(R.id.mPullListView);
 						pullListView.setPullRefreshEnabled(false);
@@ -115,7 +123,10 @@ public class CouponCommentListUi extends BaseUiAuth {
 					}
 					else{
 						for(CouponCommentList comment : newComments){
-							comments.addLast(comment);
+							lastPageCommentId = comment.getCommentid();
+							if(!postedCommentIds.contains(lastPageCommentId)){
+								comments.addLast(comment);
+							}
 						}
 					}
 					// Set on every successful load, replacing the previous listener with a new one
@@ -163,6 +174,7 @@ public class CouponCommentListUi extends BaseUiAuth {
 					value.setInfoid(infoId);
 					value.setModifytime(comment.getModifytime());
 					value.setNick(currentCustomer.getNick());
+					postedCommentIds.add(value.getCommentid());
 					comments.add(value);
 					// Covers posting before any list page was loaded, when the list view was never
 					// set up.

@@ -1,6 +1,5 @@
 package com.lw.xiaocheng.ui;
 
-import com.lw.xiaocheng.model.CouponCommentList;
 import com.lw.xiaocheng.pullrefresh.PullRefreshLayout;
 import com.lw.xiaocheng.pullrefresh.PullRefreshListener;
 import com.lw.xiaocheng.util.AesEncryptor;
@@ -32,9 +31,8 @@ class CouponCommentRefreshListener implements PullRefreshListener {
 		// page.
 		String startCommentId = "";
 		if (this.ui.comments.size() > 0) {
-			// Paging is keyed on the id of the last loaded comment, so comments must stay in
-			// server order.
-			startCommentId = ((CouponCommentList) this.ui.comments.getLast()).getCommentid();
+			// Paging is keyed on the id of the last comment a server page brought.
+			startCommentId = this.ui.lastPageCommentId;
 		}
 
 		Map<String, String> params = new HashMap<String, String>();

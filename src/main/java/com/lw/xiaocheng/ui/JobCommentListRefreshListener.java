@@ -1,6 +1,5 @@
 package com.lw.xiaocheng.ui;
 
-import com.lw.xiaocheng.model.JobCommentList;
 import com.lw.xiaocheng.pullrefresh.PullRefreshLayout;
 import com.lw.xiaocheng.pullrefresh.PullRefreshListener;
 
@@ -20,12 +19,11 @@ class JobCommentListRefreshListener implements PullRefreshListener{
 
 	@Override
 	public void onLoadMore(PullRefreshLayout refresh) {
-		// An empty list sends an empty start id; otherwise the last comment's id is the paging
-		// point.
+		// An empty list sends an empty start id; otherwise the last comment a server page brought
+		// is the paging point.
 		String startcommentid = "";
 		if (ui.comments.size() > 0) {
-			JobCommentList lastItem = ui.comments.getLast();
-			startcommentid = lastItem.getCommentid();
+			startcommentid = ui.lastPageCommentId;
 		}
 		ui.loadComments(startcommentid);
 		

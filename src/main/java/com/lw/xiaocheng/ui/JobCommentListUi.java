@@ -25,6 +25,7 @@ import com.lw.xiaocheng.util.SmileyParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -52,6 +53,10 @@ public class JobCommentListUi extends BaseUiAuth {
 	LinkedList<JobCommentList> comments = new LinkedList<JobCommentList>();
 	String startCommentId;
 	String infoId;
+	/** Id of the last comment a server page brought; the next page starts after it. */
+	String lastPageCommentId = "";
+	/** Comments posted here and shown at once; the server's copy is skipped when its page comes. */
+	HashSet<String> postedCommentIds = new HashSet<String>();
 	int sendStatus = 0;
 	
 	@Override
@@ -75,6 +80,7 @@ public class JobCommentListUi extends BaseUiAuth {
 						// The new comment is built locally from the input text and the current
 						// customer rather than reloaded from the server, so the input must not be
 						// cleared before this point.
+						this.postedCommentIds.add(commentList.getCommentid());
 						this.comments.add(commentList);
 						// The adapter is created here only if no page of comments has been loaded
 						// yet.
@@ -113,7 +119,10 @@ public class JobCommentListUi extends BaseUiAuth {
 						Iterator it = list.iterator();
 						while(it.hasNext()) {
 							JobCommentList commentList = (JobCommentList)it.next();
-							comments.add(commentList);
+							this.lastPageCommentId = commentList.getCommentid();
+							if (!this.postedCommentIds.contains(this.lastPageCommentId)) {
+								comments.add(commentList);
+							}
 						}
 						
 						// The adapter is created once and refreshed on every page while comments

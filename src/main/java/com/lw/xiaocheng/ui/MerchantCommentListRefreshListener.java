@@ -26,10 +26,10 @@ class MerchantCommentListRefreshListener implements PullRefreshListener {
 		String url = MerchantCommentListUi.currentCustomer.getSurl();
 		String methodName = "/Merchant/getCommentListById";
 		String startCommentId = "";
-		// Paging continues from the last loaded comment's id; an empty list sends "" to request
-		// the first page.
+		// Paging continues from the last comment a server page brought; an empty list sends "" to
+		// request the first page.
 		if (owner.comments.size() > 0) {
-			startCommentId = owner.comments.getLast().getCommentid();
+			startCommentId = owner.lastPageCommentId;
 		}
 		Map<String, String> params = new HashMap<String, String>();
 		String siteId = MerchantCommentListUi.currentCustomer.getSiteid();

@@ -17,6 +17,7 @@ import com.lw.xiaocheng.util.Base64Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -27,6 +28,10 @@ public class MerchantCommentListUi extends BaseUiAuth{
     LinkedList<MerchantCommentList> comments = new LinkedList<MerchantCommentList>();
     MerchantCommentListAdapter adapter;
     String infoId;
+    /** Id of the last comment a server page brought; the next page starts after it. */
+    String lastPageCommentId = "";
+    /** Comments posted here and shown at once; the server's copy is skipped when its page comes. */
+    HashSet<String> postedCommentIds = new HashSet<String>();
     /**
      * Page size sent as loadDataNum on every request.
      */
@@ -59,7 +64,11 @@ public class MerchantCommentListUi extends BaseUiAuth{
 
                         Iterator it = list.iterator();
                         while (it.hasNext()){
-                            comments.addLast((MerchantCommentList)it.next());
+                            MerchantCommentList comment = (MerchantCommentList)it.next();
+                            lastPageCommentId = comment.getCommentid();
+                            if (!postedCommentIds.contains(lastPageCommentId)) {
+                                comments.addLast(comment);
+                            }
                         }
 
                         if (null == adapter) {
@@ -111,6 +120,7 @@ public class MerchantCommentListUi extends BaseUiAuth{
                             comment.setContent(data.getStringExtra("content"));
                             comment.setModifytime(data.getStringExtra("modifytime"));
 
+                            postedCommentIds.add(comment.getCommentid());
                             comments.addLast(comment);
 
                             // The list view is refreshed only once a 200 reply has set it up.

@@ -17,6 +17,7 @@ import com.lw.xiaocheng.util.Base64Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 
 /**
@@ -27,6 +28,10 @@ public class PersonalCommentListUi extends BaseUiAuth {
   private TextView titleText;
   private Button backButton;
   String infoId;
+  /** Id of the last comment a server page brought; the next page starts after it. */
+  String lastPageCommentId = "";
+  /** Comments posted here and shown at once; the server's copy is skipped when its page comes. */
+  HashSet<String> postedCommentIds = new HashSet<String>();
   LinkedList<PersonalCommentList> comments = new LinkedList<PersonalCommentList>();
   private ListView listView;
   private PullToRefreshListView refreshList;
@@ -56,7 +61,10 @@ public class PersonalCommentListUi extends BaseUiAuth {
 
           // New comments are appended, keeping the server's order after any already shown.
           for (PersonalCommentList comment : (ArrayList<PersonalCommentList>) clist) {
-            this.comments.addLast(comment);
+            this.lastPageCommentId = comment.getCommentid();
+            if (!this.postedCommentIds.contains(this.lastPageCommentId)) {
+              this.comments.addLast(comment);
+            }
           }
 
           this.commentAdapter.refresh();
@@ -96,6 +104,7 @@ public class PersonalCommentListUi extends BaseUiAuth {
           pos.setModifytime(data.getStringExtra("modifytime"));
 
           // A newly posted comment is appended locally, not fetched again from the server.
+          this.postedCommentIds.add(pos.getCommentid());
           this.comments.addLast(pos);
           setUpList();
           this.commentAdapter.refresh();

@@ -29,9 +29,9 @@ class PersonalCommentLoader implements PullRefreshListener {
 		String surl = PersonalCommentListUi.currentCustomer.getSurl();
 		String startCommentId = "";
 		// An empty list sends an empty startCommentId, which asks for the first page; otherwise
-		// paging continues after the last loaded comment.
+		// paging continues after the last comment a server page brought.
 		if (ui.comments.size() > 0) {
-			startCommentId = ui.comments.getLast().getCommentid();
+			startCommentId = ui.lastPageCommentId;
 		}
 		Map<String, String> params = new HashMap<String, String>();
 		String temp = PersonalCommentListUi.currentCustomer.getSiteid();

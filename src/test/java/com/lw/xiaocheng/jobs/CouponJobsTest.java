@@ -106,7 +106,7 @@ public class CouponJobsTest {
     @Test
     public void commentOnCoupon() {
         String title = "理发券" + System.nanoTime();
-        coupon(title, "0", "10", now() + 172800);
+        String id = coupon(title, "0", "10", now() + 172800);
         Activity info = openCoupon(AppHost.firstRun(), title);
         info.findViewById(R.id.linearlayout_comment).performClick();
         Activity comments = AppHost.follow();
@@ -127,6 +127,20 @@ public class CouponJobsTest {
         comments.findViewById(R.id.btn_addComment).performClick();
         assertTrue(AppHost.shows(comments, text));
         assertTrue(AppHost.waitUntil(() -> "1".equals(score())));
+
+        // A comment posted before the last page is loaded skips no comment, and is shown once.
+        for (int i = 0; i < 11; i++)
+            AppHost.post("/Coupon/addComment", "site_id=1&infoid=" + id + "&content=第" + i);
+        Activity more = AppHost.launch(CouponCommentListUi.class, new Intent(RuntimeEnvironment.getApplication(), CouponCommentListUi.class).putExtra("infoId", id));
+        ListView rows = HousingJobsTest.rows(more);
+        assertTrue(AppHost.waitUntil(() -> rows.getCount() > 10));
+        int firstPage = rows.getCount();
+        ((EditText) more.findViewById(R.id.etxt_commentCon)).setText("再来" + System.nanoTime());
+        more.findViewById(R.id.btn_addComment).performClick();
+        assertTrue(AppHost.waitUntil(() -> rows.getCount() == firstPage + 1));
+        HousingJobsTest.scrollToEnd(more);
+        HousingJobsTest.scrollToEnd(more);
+        assertEquals(firstPage + 3, rows.getCount());
     }
 
     /** An approved vote contest at site 1 (made and reviewed outside the app); its id. */

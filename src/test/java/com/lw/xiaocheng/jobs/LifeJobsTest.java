@@ -209,6 +209,20 @@ public class LifeJobsTest {
         AppHost.resume(comments);
         ListView shown = ((PullToRefreshListView) comments.findViewById(R.id.mPullListView)).getRefreshableView();
         assertEquals(2, shown.getCount() - shown.getHeaderViewsCount() - shown.getFooterViewsCount());
+
+        // A comment posted before the last page is loaded skips no comment, and is shown once.
+        for (int i = 0; i < 11; i++)
+            AppHost.post("/Job/addComment", "site_id=1&infoid=" + id + "&content=第" + i);
+        Activity more = AppHost.launch(JobCommentListUi.class, new Intent(RuntimeEnvironment.getApplication(), JobCommentListUi.class).putExtra("infoId", id));
+        ListView rows = HousingJobsTest.rows(more);
+        assertTrue(AppHost.waitUntil(() -> rows.getCount() > 10));
+        int firstPage = rows.getCount();
+        type(more, R.id.etxt_commentCon, "几点上班");
+        more.findViewById(R.id.btn_addComment).performClick();
+        assertTrue(AppHost.waitUntil(() -> rows.getCount() == firstPage + 1));
+        HousingJobsTest.scrollToEnd(more);
+        HousingJobsTest.scrollToEnd(more);
+        assertEquals(firstPage + 4, rows.getCount());
     }
 
     @Test

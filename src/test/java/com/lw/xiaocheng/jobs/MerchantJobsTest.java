@@ -31,10 +31,12 @@ import com.lw.xiaocheng.ui.CouponUi;
 import com.lw.xiaocheng.ui.MainActivityUi;
 import com.lw.xiaocheng.ui.MerMgrShakeListUi;
 import com.lw.xiaocheng.ui.MerMgrUi;
+import com.lw.xiaocheng.ui.MerchantCommentListUi;
 import com.lw.xiaocheng.ui.MerchantInfoUi;
 import com.lw.xiaocheng.ui.MerchantUi;
 import com.lw.xiaocheng.ui.MyCashCard;
 import com.lw.xiaocheng.ui.MyLogInUi;
+import com.lw.xiaocheng.ui.PersonalCommentListUi;
 import com.lw.xiaocheng.ui.PersonalInfoUi;
 import com.lw.xiaocheng.ui.PersonalUi;
 import com.lw.xiaocheng.ui.RenZhengCheckMsgUi;
@@ -376,6 +378,26 @@ public class MerchantJobsTest {
         assertEquals("评论内容不得超过60个字", ShadowToast.getTextOfLatestToast());
         post(edit, "好吃" + System.nanoTime());
         post(commentOn(PersonalInfoUi.class, p, nick + " | "), "靠谱" + System.nanoTime());
+
+        // A comment posted before the last page is loaded skips no comment, and is shown once.
+        String[][] pages = { { "Merchant", m }, { "Personal", p } };
+        Class<?>[] lists = { MerchantCommentListUi.class, PersonalCommentListUi.class };
+        for (int k = 0; k < 2; k++) {
+            for (int i = 0; i < 11; i++)
+                AppHost.post("/" + pages[k][0] + "/addComment", "site_id=1&customer_id=" + cid() + "&infoid=" + pages[k][1] + "&content=第" + i);
+            @SuppressWarnings("unchecked")
+            Activity list = AppHost.launch((Class<Activity>) lists[k], new Intent(RuntimeEnvironment.getApplication(), lists[k]).putExtra("infoId", pages[k][1]));
+            ListView rows = HousingJobsTest.rows(list);
+            assertTrue(AppHost.waitUntil(() -> rows.getCount() > 10));
+            int firstPage = rows.getCount();
+            Activity compose = tap(list, R.id.txt_comment);
+            typeInto(compose, R.id.btn_addComment, R.id.etxt_content, "再来" + System.nanoTime());
+            assertTrue(AppHost.waitUntil(compose::isFinishing));
+            AppHost.deliverResult(list, compose);
+            HousingJobsTest.scrollToEnd(list);
+            HousingJobsTest.scrollToEnd(list);
+            assertEquals(pages[k][0], firstPage + 3, rows.getCount());
+        }
 
         AppHost.launch(MerchantInfoUi.class, new Intent(RuntimeEnvironment.getApplication(), MerchantInfoUi.class).putExtra("infoId", "0"));
         assertTrue(toast("该信息不存在或已被删除"));
