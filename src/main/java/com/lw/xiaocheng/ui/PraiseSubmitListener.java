@@ -31,8 +31,8 @@ class PraiseSubmitListener implements View.OnClickListener
 			
 		}else{
 			
-			// sendStatus is 0 only before the first submit; it is set to 1 after sending, so later
-			// taps just show a toast.
+			// sendStatus is set to 1 after sending, so later taps just show a toast until a failed
+			// reply sets it back to 0.
 			if(ui.sendStatus == 0){
 			
 				String praisename = ui.nameEdit.getText().toString();

@@ -156,6 +156,7 @@ public class MerchantJobsTest {
         viewer.findViewById(R.id.photo_bt_del).performClick();
         viewer.findViewById(R.id.photo_bt_enter).performClick();
         AppHost.deliverResult(form, viewer);
+        assertTrue(AppHost.waitUntil(() -> photos.getChildCount() == 2));
         photo(form);
         assertEquals(2, new HashSet<>(PendingPhotos.paths).size());
         Activity done = apply(form, "面馆" + System.nanoTime());
