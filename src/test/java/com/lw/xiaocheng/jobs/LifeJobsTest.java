@@ -240,7 +240,7 @@ public class LifeJobsTest {
         assertTrue(AppHost.waitUntil(() -> !AppHost.visibleText(resumes).contains("会计" + t)));
         filter(resumes, R.id.tv_condition3, 3);
         assertTrue(AppHost.toast("没有查询到相关信息"));
-        assertFalse(AppHost.visibleText(resumes).contains("司机" + t));
+        assertTrue(AppHost.waitUntil(() -> !AppHost.visibleText(resumes).contains("司机" + t)));
         filter(resumes, R.id.tv_condition3, 0);
         assertTrue(shows(resumes, "司机" + t));
         Activity info = open(list(resumes, R.id.mPullListView), 0);

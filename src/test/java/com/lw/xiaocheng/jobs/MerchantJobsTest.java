@@ -204,7 +204,7 @@ public class MerchantJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitUntil(() -> !BaseUiAuth.currentCustomer.isLogin()));
         AppHost.resume(home);
-        assertTrue(AppHost.visibleText(home).contains("商家认证 | 认证后可以发布商业活动"));
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleText(home).contains("商家认证 | 认证后可以发布商业活动")));
         assertEquals(View.GONE, home.findViewById(R.id.ll_inputcardnum).getVisibility());
     }
 
