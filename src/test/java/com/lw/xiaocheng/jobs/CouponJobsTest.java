@@ -139,8 +139,7 @@ public class CouponJobsTest {
         more.findViewById(R.id.btn_addComment).performClick();
         assertTrue(AppHost.waitUntil(() -> rows.getCount() == firstPage + 1));
         HousingJobsTest.scrollToEnd(more);
-        HousingJobsTest.scrollToEnd(more);
-        assertEquals(firstPage + 3, rows.getCount());
+        assertTrue(AppHost.waitUntil(() -> rows.getCount() == firstPage + 3));
     }
 
     /** An approved vote contest at site 1 (made and reviewed outside the app); its id. */

@@ -221,8 +221,7 @@ public class LifeJobsTest {
         more.findViewById(R.id.btn_addComment).performClick();
         assertTrue(AppHost.waitUntil(() -> rows.getCount() == firstPage + 1));
         HousingJobsTest.scrollToEnd(more);
-        HousingJobsTest.scrollToEnd(more);
-        assertEquals(firstPage + 4, rows.getCount());
+        assertTrue(AppHost.waitUntil(() -> rows.getCount() == firstPage + 4));
     }
 
     @Test

@@ -396,8 +396,7 @@ public class MerchantJobsTest {
             assertTrue(AppHost.waitUntil(compose::isFinishing));
             AppHost.deliverResult(list, compose);
             HousingJobsTest.scrollToEnd(list);
-            HousingJobsTest.scrollToEnd(list);
-            assertEquals(pages[k][0], firstPage + 3, rows.getCount());
+            assertTrue(pages[k][0], AppHost.waitUntil(() -> rows.getCount() == firstPage + 3));
         }
 
         AppHost.launch(MerchantInfoUi.class, new Intent(RuntimeEnvironment.getApplication(), MerchantInfoUi.class).putExtra("infoId", "0"));
