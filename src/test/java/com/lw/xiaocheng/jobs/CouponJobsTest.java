@@ -129,17 +129,10 @@ public class CouponJobsTest {
         assertTrue(AppHost.waitUntil(() -> "1".equals(score())));
 
         // A comment posted before the last page is loaded skips no comment, and is shown once.
-        for (int i = 0; i < 11; i++)
-            AppHost.post("/Coupon/addComment", "site_id=1&infoid=" + id + "&content=第" + i);
-        Activity more = AppHost.launch(CouponCommentListUi.class, new Intent(RuntimeEnvironment.getApplication(), CouponCommentListUi.class).putExtra("infoId", id));
-        ListView rows = HousingJobsTest.rows(more);
-        assertTrue(AppHost.waitUntil(() -> rows.getCount() > 10));
-        int firstPage = rows.getCount();
-        ((EditText) more.findViewById(R.id.etxt_commentCon)).setText("再来" + System.nanoTime());
-        more.findViewById(R.id.btn_addComment).performClick();
-        assertTrue(AppHost.waitUntil(() -> rows.getCount() == firstPage + 1));
-        HousingJobsTest.scrollToEnd(more);
-        assertTrue(AppHost.waitUntil(() -> rows.getCount() == firstPage + 3));
+        HousingJobsTest.postBeforeLastPage("Coupon", id, CouponCommentListUi.class, list -> {
+            AppHost.type(list, R.id.etxt_commentCon, "再来" + System.nanoTime());
+            list.findViewById(R.id.btn_addComment).performClick();
+        }, 2);
     }
 
     /** An approved vote contest at site 1 (made and reviewed outside the app); its id. */

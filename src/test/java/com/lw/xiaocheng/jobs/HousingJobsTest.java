@@ -26,6 +26,8 @@ import com.lw.xiaocheng.ui.RentCommentListUi;
 import com.lw.xiaocheng.ui.RentInfoUi;
 import com.lw.xiaocheng.ui.SellhouseCommentListUi;
 
+import java.util.function.Consumer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,6 +103,23 @@ public class HousingJobsTest {
         }
         ((PullToRefreshListView) list.findViewById(R.id.mPullListView)).onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         AppHost.advance(200);
+    }
+
+    /**
+     * Adds 11 comments to the item outside the app, opens its comment list, posts a comment there
+     * and loads the next page, which must bring `later` rows: none skipped, the posted one not twice.
+     */
+    static void postBeforeLastPage(String module, String id, Class<? extends Activity> screen, Consumer<Activity> post, int later) {
+        for (int i = 0; i < 11; i++)
+            AppHost.post("/" + module + "/addComment", "site_id=1&customer_id=" + AppHost.cid() + "&infoid=" + id + "&content=第" + i);
+        Activity list = AppHost.launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("infoId", id));
+        ListView rows = rows(list);
+        assertTrue(AppHost.waitUntil(() -> rows.getCount() > 10));
+        int firstPage = rows.getCount();
+        post.accept(list);
+        assertTrue(module, AppHost.waitUntil(() -> rows.getCount() == firstPage + 1));
+        scrollToEnd(list);
+        assertTrue(module, AppHost.waitUntil(() -> rows.getCount() == firstPage + 1 + later));
     }
 
     static String newId(String reply) {

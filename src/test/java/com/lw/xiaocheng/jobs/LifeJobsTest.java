@@ -211,17 +211,10 @@ public class LifeJobsTest {
         assertEquals(2, shown.getCount() - shown.getHeaderViewsCount() - shown.getFooterViewsCount());
 
         // A comment posted before the last page is loaded skips no comment, and is shown once.
-        for (int i = 0; i < 11; i++)
-            AppHost.post("/Job/addComment", "site_id=1&infoid=" + id + "&content=第" + i);
-        Activity more = AppHost.launch(JobCommentListUi.class, new Intent(RuntimeEnvironment.getApplication(), JobCommentListUi.class).putExtra("infoId", id));
-        ListView rows = HousingJobsTest.rows(more);
-        assertTrue(AppHost.waitUntil(() -> rows.getCount() > 10));
-        int firstPage = rows.getCount();
-        type(more, R.id.etxt_commentCon, "几点上班");
-        more.findViewById(R.id.btn_addComment).performClick();
-        assertTrue(AppHost.waitUntil(() -> rows.getCount() == firstPage + 1));
-        HousingJobsTest.scrollToEnd(more);
-        assertTrue(AppHost.waitUntil(() -> rows.getCount() == firstPage + 4));
+        HousingJobsTest.postBeforeLastPage("Job", id, JobCommentListUi.class, list -> {
+            type(list, R.id.etxt_commentCon, "几点上班");
+            list.findViewById(R.id.btn_addComment).performClick();
+        }, 3);
     }
 
     @Test

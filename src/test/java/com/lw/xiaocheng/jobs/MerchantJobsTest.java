@@ -381,23 +381,14 @@ public class MerchantJobsTest {
         post(commentOn(PersonalInfoUi.class, p, nick + " | "), "靠谱" + System.nanoTime());
 
         // A comment posted before the last page is loaded skips no comment, and is shown once.
-        String[][] pages = { { "Merchant", m }, { "Personal", p } };
-        Class<?>[] lists = { MerchantCommentListUi.class, PersonalCommentListUi.class };
-        for (int k = 0; k < 2; k++) {
-            for (int i = 0; i < 11; i++)
-                AppHost.post("/" + pages[k][0] + "/addComment", "site_id=1&customer_id=" + cid() + "&infoid=" + pages[k][1] + "&content=第" + i);
-            @SuppressWarnings("unchecked")
-            Activity list = AppHost.launch((Class<Activity>) lists[k], new Intent(RuntimeEnvironment.getApplication(), lists[k]).putExtra("infoId", pages[k][1]));
-            ListView rows = HousingJobsTest.rows(list);
-            assertTrue(AppHost.waitUntil(() -> rows.getCount() > 10));
-            int firstPage = rows.getCount();
-            Activity compose = tap(list, R.id.txt_comment);
-            typeInto(compose, R.id.btn_addComment, R.id.etxt_content, "再来" + System.nanoTime());
-            assertTrue(AppHost.waitUntil(compose::isFinishing));
-            AppHost.deliverResult(list, compose);
-            HousingJobsTest.scrollToEnd(list);
-            assertTrue(pages[k][0], AppHost.waitUntil(() -> rows.getCount() == firstPage + 3));
-        }
+        Consumer<Activity> postThroughEditor = list -> {
+            Activity editor = tap(list, R.id.txt_comment);
+            typeInto(editor, R.id.btn_addComment, R.id.etxt_content, "再来" + System.nanoTime());
+            assertTrue(AppHost.waitUntil(editor::isFinishing));
+            AppHost.deliverResult(list, editor);
+        };
+        HousingJobsTest.postBeforeLastPage("Merchant", m, MerchantCommentListUi.class, postThroughEditor, 2);
+        HousingJobsTest.postBeforeLastPage("Personal", p, PersonalCommentListUi.class, postThroughEditor, 2);
 
         AppHost.launch(MerchantInfoUi.class, new Intent(RuntimeEnvironment.getApplication(), MerchantInfoUi.class).putExtra("infoId", "0"));
         assertTrue(toast("该信息不存在或已被删除"));
